@@ -1,0 +1,258 @@
+package com.apps.update.software.update.update.software.apps.activity
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+import com.apps.update.software.update.update.software.apps.R
+import com.apps.update.software.update.update.software.apps.databinding.ActivityShowAppPropertylBinding
+import com.apps.update.software.update.update.software.apps.fragement.ListOfSystemApp
+import com.apps.update.software.update.update.software.apps.helpers.KT_Utilty
+
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+
+/**
+ * Shows one app's details from the extras appName, type, appVersion, appSize and appPackage. It
+ * lets the user open, uninstall or view the app in Play, and checks for a store update by
+ * comparing dates.
+ */
+class ShowAppProperty : BaseActivity() {
+    var activityShowAppPropertylBinding: ActivityShowAppPropertylBinding? = null
+    var pakg_name: String? = null
+    var intent_type: String? = null
+    var rescanAPPs_broadcast: BroadcastReceiver? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_show_app_propertyl)
+        initView()
+        // Must run after initView, because every binding access below uses !! and would throw
+        // while the binding is still null.
+        setIntentData()
+    }
+
+    private fun setIntentData() {
+        val appName = intent.getStringExtra("appName")
+        intent_type = intent.getStringExtra("type")
+        val appVersion = intent.getStringExtra("appVersion")
+        val appSize = intent.getStringExtra("appSize")
+        pakg_name = intent.getStringExtra("appPackage")
+        // The icon is read from a static on ListOfSystemApp, not from the intent extras.
+        activityShowAppPropertylBinding!!.appIcon.setImageDrawable(ListOfSystemApp.app_icon)
+        activityShowAppPropertylBinding!!.size.text = appSize
+        activityShowAppPropertylBinding!!.version.text = appVersion
+        activityShowAppPropertylBinding!!.appNameBottom.text = appName
+        // isSelected is what starts marquee scrolling on a TextView set to ellipsize marquee.
+        activityShowAppPropertylBinding!!.appNameBottom.isSelected = true
+        activityShowAppPropertylBinding!!.updateText.isSelected = true
+        setAllAppsList()
+    }
+
+    private fun initView() {
+        // Calling setContentView with the binding root replaces the layout set in onCreate, so the
+        // binding's views are the ones on screen.
+        activityShowAppPropertylBinding = ActivityShowAppPropertylBinding.inflate(layoutInflater)
+        setContentView(
+            activityShowAppPropertylBinding!!.root
+        )
+        bannerAD(activityShowAppPropertylBinding!!.banner)
+
+        activityShowAppPropertylBinding!!.backBtn.setOnClickListener { onBackPressed() }
+        activityShowAppPropertylBinding!!.launchBtn.setOnClickListener {
+            startActivity(
+                Intent(
+                    "android.intent.action.VIEW",
+                    Uri.parse("https://play.google.com/store/apps/details?id=$pakg_name")
+                )
+            )
+        }
+        activityShowAppPropertylBinding!!.openBtn.setOnClickListener {
+            // OPEN THE APP From here
+            Intent(Intent.ACTION_MAIN)
+            // pakg_name!! throws if the appPackage extra was absent.
+            val launchIntent =
+                packageManager.getLaunchIntentForPackage(pakg_name!!)
+            // launchIntent is null when the package has no launcher activity
+            if (launchIntent != null) {
+                launchIntent.addCategory(Intent.CATEGORY_LAUNCHER)
+                startActivity(launchIntent)
+            }
+        }
+        activityShowAppPropertylBinding!!.deleteBtn.setOnClickListener {
+            // "s" marks a system app, which is not offered for uninstall.
+            if (intent_type == "s") {
+                Toast.makeText(
+                    this@ShowAppProperty,
+                    R.string.uninstallsystemapp,
+                    Toast.LENGTH_SHORT
+                ).show()
+            } else {
+                // The receiver only exists after a delete tap on a non-system app. onResume
+                // registers it once the uninstall screen returns here.
+                rescanAPPs_broadcast = object : BroadcastReceiver() {
+                    override fun onReceive(context: Context, intent: Intent) {
+                        // Forwards the removal to in-process listeners of "uninstallApp", then
+                        // closes this screen.
+                        val intent = Intent("uninstallApp")
+                        intent.putExtra("packageName", pakg_name)
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+                        onBackPressed()
+                    }
+                }
+                deleteAppPackage()
+            }
+        }
+    }
+
+    private fun deleteAppPackage() {
+        val intent = Intent(Intent.ACTION_UNINSTALL_PACKAGE)
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.setData(Uri.fromParts("package", pakg_name, null))
+        // Without this check, startActivity would throw ActivityNotFoundException when nothing
+        // handles the uninstall intent.
+        if (intent.resolveActivity(packageManager) != null) startActivity(intent)
+    }
+
+    override fun onDestroy() {
+        try {
+            // Throws IllegalArgumentException when the receiver was never registered; the catch
+            // lets onDestroy still reach super.
+            unregisterReceiver(rescanAPPs_broadcast)
+        } catch (e: Exception) {
+        }
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        val filter = IntentFilter()
+        filter.addAction("android.intent.action.PACKAGE_REMOVED")
+        // PACKAGE_REMOVED carries a package: URI, so the filter only matches with this data
+        // scheme.
+        filter.addDataScheme("package")
+        registerReceiver(rescanAPPs_broadcast, filter)
+        super.onResume()
+    }
+
+    private fun setAllAppsList() {
+        if (KT_Utilty.isAvailableInternet(this)) {
+            CoroutineScope(Dispatchers.Main).launch {
+
+                // PackageManager queries and update lookups run on IO; each UI change below hops
+                // back with async(Dispatchers.Main).
+                async(Dispatchers.IO) {
+                    val mainIntent = Intent("android.intent.action.MAIN", null)
+                    mainIntent.addCategory("android.intent.category.LAUNCHER")
+                    val packageManager: PackageManager = packageManager
+                    val resolved = packageManager.queryIntentActivities(mainIntent, 0)
+                    // Only the entry whose package equals pakg_name is handled. If that package
+                    // has no launcher activity, no branch runs and the loading view stays visible.
+                    for (resolveInfo in resolved) {
+                        val packageDisplayName = resolveInfo.activityInfo.packageName
+                        if (packageDisplayName.equals(pakg_name)) {
+                            val app = packageManager.getApplicationInfo(packageDisplayName, 0)
+                            val appFile = app.sourceDir
+                            // The APK file's modification time stands in for the installed update
+                            // date. It is 0 if the file cannot be read.
+                            val apkSize = File(appFile).lastModified()
+                            var lastUpdate: String = ""
+
+                            // Uses the default locale, giving a full month name, two-digit day, a
+                            // comma with no space, then a four-digit year.
+                            val formatter = SimpleDateFormat("MMMM dd,yyyy")
+                            lastUpdate = formatter.format(apkSize)
+                            if (KT_Utilty.isAvailableInPlaystore(packageDisplayName)) {
+                                var newVersion = Date()
+                                var oldVersion: Date = Date()
+
+                                val oldVersion_string = lastUpdate
+                                // The result is parsed with the same pattern but in English.
+                                val newVersion_string = KT_Utilty.checkNewUpdate(packageDisplayName,this@ShowAppProperty)
+                                try {
+                                    newVersion =
+                                        SimpleDateFormat("MMMM dd,yyyy", Locale.ENGLISH).parse(
+                                            newVersion_string
+                                        )!!
+                                    try {
+                                        oldVersion =
+                                            SimpleDateFormat("MMMM dd,yyyy", Locale.ENGLISH).parse(
+                                                oldVersion_string
+                                            )!!
+                                    } catch (e: Exception) {
+                                        Log.i("ff", "newVersiondddd" + e)
+                                    }
+                                } catch (e: Exception) {
+                                    Log.i("ff", "newVersiondddd" + e)
+                                }
+                                // If a parse fails, that date keeps its Date() default from above.
+                                // Since oldVersion's default is created after newVersion's, a
+                                // failed new-version parse never reports an update.
+                                if (newVersion.compareTo(oldVersion) > 0) {
+
+                                    async(Dispatchers.Main) {
+                                        activityShowAppPropertylBinding!!.btnCheck.setEnabled(true)
+                                        activityShowAppPropertylBinding!!.loading.visibility =
+                                            View.GONE
+                                        activityShowAppPropertylBinding!!.updateText.setSelected(
+                                            true
+                                        )
+                                        activityShowAppPropertylBinding!!.updateText.setText("New Update is available")
+                                        activityShowAppPropertylBinding!!.btnCheck.setOnClickListener {
+
+                                            startActivity(
+                                                Intent(
+                                                    "android.intent.action.VIEW",
+                                                    Uri.parse("https://play.google.com/store/apps/details?id=$pakg_name")
+                                                )
+                                            )
+                                        }
+
+                                    }
+                                } else {
+                                    async(Dispatchers.Main) {
+                                        activityShowAppPropertylBinding!!.loading.visibility =
+                                            View.GONE
+                                        activityShowAppPropertylBinding!!.updateText.setSelected(
+                                            true
+                                        )
+                                        activityShowAppPropertylBinding!!.updateText.setText("sorry! Update not found")
+                                        activityShowAppPropertylBinding!!.btnCheck.setEnabled(false)
+                                    }
+                                }
+                            } else {
+                                async(Dispatchers.Main) {
+                                    activityShowAppPropertylBinding!!.loading.visibility =
+                                        View.GONE
+                                    activityShowAppPropertylBinding!!.updateText.setText("sorry! not found in playstore")
+                                    activityShowAppPropertylBinding!!.btnCheck.setEnabled(false)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+                            // This branch runs on the caller's thread (main, from onCreate), so
+                            // the views are updated directly.
+                            activityShowAppPropertylBinding!!.loading.visibility = View.GONE
+                            activityShowAppPropertylBinding!!.updateText.setSelected(true)
+                            activityShowAppPropertylBinding!!.updateText.setText("sorry! check internet")
+                            activityShowAppPropertylBinding!!.btnCheck.setEnabled(false)
+                        }
+                    }
+                }
