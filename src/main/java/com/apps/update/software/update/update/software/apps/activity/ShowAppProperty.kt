@@ -110,7 +110,7 @@ class ShowAppProperty : BaseActivity() {
                         // Forwards the removal to in-process listeners of "uninstallApp", then
                         // closes this screen.
                         val intent = Intent("uninstallApp")
-                        intent.putExtra("packageName", pakg_name)
+                        intent.putExtra("package", pakg_name)
                         LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
                         onBackPressed()
                     }

@@ -201,12 +201,12 @@ class AppDataSpendingTime : BaseFragment() {
                         val app_size = KT_Utilty.changeAppSize_into_string(packageSize)
                         list.add(
                             AppTimingUsageModel(
-                                application_icon = app_icon!!,
-                                application_labletxt = app_name,
-                                application_pkg_txt = app_pkg_name!!,
-                                progress = progress,
-                                installation_date = time!!,
-                                appsize = app_size
+                                appIcon = app_icon!!,
+                                appName = app_name,
+                                appPackageName = app_pkg_name!!,
+                                usageDuration = progress,
+                                laseTime = time!!,
+                                size = app_size
 
                             )
                         )

@@ -79,7 +79,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
         app_delete_boradCast = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (Intent.ACTION_PACKAGE_FULLY_REMOVED == intent.action) {
-                    (KT_Utilty.get_context() as Activity).runOnUiThread {
+                    (KT_Utilty._context as Activity).runOnUiThread {
                         val name = getAppName(intent)
                         // The adapter is keyed by package name, not label.
                         appDeleteBatchAdapter!!.refreshAdapter(name!!)
@@ -131,7 +131,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
                     val mainIntent = Intent(Intent.ACTION_MAIN, null)
                     mainIntent.addCategory(Intent.CATEGORY_LAUNCHER)
                     val activities: List<ResolveInfo> =
-                        KT_Utilty.get_context().getPackageManager().queryIntentActivities(mainIntent, 0)
+                        KT_Utilty._context.getPackageManager().queryIntentActivities(mainIntent, 0)
 
                     for (av in activities) {
 
@@ -141,16 +141,16 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
 
 
                             val app_name: String =
-                                av.activityInfo.loadLabel(KT_Utilty.get_context().getPackageManager())
+                                av.activityInfo.loadLabel(KT_Utilty._context.getPackageManager())
                                     .toString()
 
 
-                            val bm: Drawable = av.activityInfo.loadIcon(KT_Utilty.get_context().getPackageManager())
+                            val bm: Drawable = av.activityInfo.loadIcon(KT_Utilty._context.getPackageManager())
                             val app_pakage = av.activityInfo.packageName
 
 
                             try {
-                                val info = KT_Utilty.get_context().getPackageManager().getPackageInfo(app_pakage, 0)
+                                val info = KT_Utilty._context.getPackageManager().getPackageInfo(app_pakage, 0)
                                 app_older_version = info.versionName
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -158,7 +158,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
 
                             try {
                                 app_size_long = KT_Utilty.changeAppSize_into_long(
-                                    KT_Utilty.get_context(),
+                                    KT_Utilty._context,
                                     app_pakage
                                 )
                             } catch (e: PackageManager.NameNotFoundException) {
@@ -168,7 +168,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
                             // icon and size lookups stay off the main thread.
                             app_size_string = KT_Utilty.changeAppSize_into_string(app_size_long)
 
-                            (KT_Utilty.get_context() as Activity).runOnUiThread {
+                            (KT_Utilty._context as Activity).runOnUiThread {
                                 app_arrayList!!.add(
                                     AppPropertylModel(
                                         app_name,
@@ -193,7 +193,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
                                 try {
 
                                     appDeleteBatchAdapter = AppDeleteBatchAdapter(
-                                        KT_Utilty.get_context(),
+                                        KT_Utilty._context,
                                         app_arrayList,
                                         this@BatchAppDelete,
                                         fragmentBatchAppDeleteBinding!!.empty
@@ -223,7 +223,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
     override fun onResume() {
         super.onResume()
         // A local "uninstallApp" broadcast triggers a full rescan.
-        LocalBroadcastManager.getInstance(KT_Utilty.get_context()).registerReceiver(broadcastReceiver!!, IntentFilter("uninstallApp"))
+        LocalBroadcastManager.getInstance(KT_Utilty._context).registerReceiver(broadcastReceiver!!, IntentFilter("uninstallApp"))
         val filter = IntentFilter()
         filter.addCategory(Intent.CATEGORY_DEFAULT)
         filter.addAction(Intent.ACTION_PACKAGE_FULLY_REMOVED)
@@ -232,7 +232,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
         // none of them.
         filter.addDataScheme("package")
 
-        KT_Utilty.get_context().registerReceiver(app_delete_boradCast, filter)
+        KT_Utilty._context.registerReceiver(app_delete_boradCast, filter)
 
     }
 
@@ -258,7 +258,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
 
         // Skips the launch when nothing handles ACTION_UNINSTALL_PACKAGE, which avoids
         // ActivityNotFoundException.
-        if (intent.resolveActivity(KT_Utilty.get_context().getPackageManager()) != null) {
+        if (intent.resolveActivity(KT_Utilty._context.getPackageManager()) != null) {
             startActivity(intent)
         }
     }

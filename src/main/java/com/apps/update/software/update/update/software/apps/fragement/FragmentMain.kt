@@ -147,7 +147,7 @@ class FragmentMain : BaseFragment(){
             setDisabled()
 
             // Usage stats need the usage-access permission; ask for it first if missing
-            if (!MyAppPermission.isAccessApp(KT_Utilty.get_context())) {
+            if (!MyAppPermission.isAccessApp(KT_Utilty._context)) {
 
 
                 // On this branch the controls stay disabled until the fragment is started or

@@ -26,6 +26,9 @@ class KT_Utilty {
         var positionChange = 0
         @JvmStatic
         lateinit var _context: Context
+        /** The store's details page; a package id is appended. Tests and the start point it at the stand-in store. */
+        var storeDetailsUrl = "https://play.google.com/store/apps/details?id="
+
         fun setContext1(context: Context) {
             _context = context
         }
@@ -148,7 +151,7 @@ class KT_Utilty {
             var newVersion: String
             try {
                 val document = Jsoup.connect(
-                    "https://play.google.com/store/apps/details?id="
+                    storeDetailsUrl
                             + packages + "&hl=en"
                 )
                     .timeout(30000)
@@ -190,7 +193,7 @@ class KT_Utilty {
             try {
                 // True only for HTTP 200. Any exception, such as no network, gives false. Must run
                 // off the main thread.
-                val httpUrl = URL("https://play.google.com/store/apps/details?id=$appid")
+                val httpUrl = URL("$storeDetailsUrl$appid")
                 val url = httpUrl.openConnection()
                 url.useCaches = false
                 url.connect()
