@@ -11,12 +11,12 @@ public interface MaxError {
 
     String getMessage();
 
-    /** Runs the failure callback on the main looper, as the SDK does, after the caller's own code. */
+    /** Runs the failure callback on the main looper, as the SDK does, after a network round trip. */
     static void postNoFill(java.util.function.Consumer<MaxError> callback) {
         MaxError noFill = new MaxError() {
             public int getCode() { return NO_FILL; }
             public String getMessage() { return "No fill"; }
         };
-        new Handler(Looper.getMainLooper()).post(() -> callback.accept(noFill));
+        new Handler(Looper.getMainLooper()).postDelayed(() -> callback.accept(noFill), 1000);
     }
 }

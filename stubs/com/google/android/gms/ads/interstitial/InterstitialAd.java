@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's interstitial: it never fills, so every load reports a
-// no-fill failure, posted to the main looper, and no ad is ever handed out.
+// no-fill failure, posted to the main looper after a network round trip, and no ad is ever handed out.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -14,8 +14,8 @@ import com.google.android.gms.ads.LoadAdError;
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request,
                             InterstitialAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() ->
-                callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill")));
+        new Handler(Looper.getMainLooper()).postDelayed(() ->
+                callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill")), 1000);
     }
 
     public abstract void show(Activity activity);

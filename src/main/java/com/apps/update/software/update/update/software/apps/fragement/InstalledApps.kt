@@ -125,6 +125,8 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
                                 e.printStackTrace()
                             }
                             app_size_string = KT_Utilty.changeAppSize_into_string(app_size_long)
+                            // The row is added later on the main thread, so it takes this app's values, not the fields' later ones.
+                            val app_olde_version = this@InstalledApps.app_olde_version; val app_size_string = this@InstalledApps.app_size_string
                             (KT_Utilty._context as Activity).runOnUiThread {
                                 app_arrayList.add(
                                     AppPropertylModel(
@@ -164,6 +166,12 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(broadCast!!, IntentFilter("uninstallApp"))
         Log.d("ContentValues", "onStart: batch fragment")
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        // Kept registered while details are on top; a destroyed page must not get the broadcast.
+        LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(broadCast!!)
+        super.onDestroy()
     }
 
     override fun shareModelOBJ(appSaverDataModel: AppPropertylModel, position: Int) {

@@ -1,0 +1,167 @@
+package com.apps.update.software.update.update.software.apps
+
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import com.apps.update.software.update.update.software.apps.activity.MainActivity
+import com.apps.update.software.update.update.software.apps.activity.ScanAllAppsAndCheckPlayStore
+import com.apps.update.software.update.update.software.apps.activity.ShowAppProperty
+import com.apps.update.software.update.update.software.apps.fragement.FragmentMain
+import com.apps.update.software.update.update.software.apps.fragement.InstalledApps
+import com.apps.update.software.update.update.software.apps.helpers.KT_Utilty
+import org.junit.After
+import org.junit.Assert.*
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import store.StoreServer
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class StoreTest {
+    private lateinit var store: StoreServer
+    private val installed = SimpleDateFormat("MMMM dd,yyyy", Locale.ENGLISH).parse("March 01,2026")!!.time
+
+    @Before
+    fun start() {
+        Device.reset()
+        store = StoreServer(0)
+        KT_Utilty.storeDetailsUrl = store.detailsUrl()
+    }
+
+    @After
+    fun stop() = store.stop()
+
+    private fun details(pkg: String, type: String = "d") = Robolectric.buildActivity(ShowAppProperty::class.java,
+        Intent(Device.context, ShowAppProperty::class.java).putExtra("type", type).putExtra("appName", "App")
+            .putExtra("appVersion", "1.0").putExtra("appSize", "2 MB").putExtra("appPackage", pkg)).setup()
+
+    private fun checkText(pkg: String): String {
+        val b = details(pkg).get().activityShowAppPropertylBinding!!
+        Device.waitFor { b.loading.visibility == View.GONE }
+        return b.updateText.text.toString()
+    }
+
+    @Test
+    fun detailsCheckTheStoreForEachCase() {
+        Device.install("Notes", "com.example.notes", modified = installed)
+        Device.install("Maps", "com.example.maps", modified = installed)
+        Device.install("Weather", "com.example.weather", modified = installed)
+        Device.install("Local", "com.example.local", modified = installed)
+        assertEquals("New Update is available", checkText("com.example.notes"))
+        assertEquals("sorry! Update not found", checkText("com.example.maps"))
+        assertEquals("sorry! Update not found", checkText("com.example.weather"))
+        assertEquals("sorry! not found in playstore", checkText("com.example.local"))
+        Device.offline()
+        assertEquals("sorry! check internet", checkText("com.example.notes"))
+    }
+
+    @Test
+    fun detailsOpenTheAppItsStorePageAndItsUninstall() {
+        Device.install("Notes", "com.example.notes", modified = installed)
+        Device.uninstaller()
+        val screen = details("com.example.notes").get()
+        val b = screen.activityShowAppPropertylBinding!!
+        assertEquals("App", b.appNameBottom.text)
+        assertEquals("2 MB", b.size.text)
+        Device.waitFor { b.btnCheck.isEnabled }
+        b.btnCheck.performClick()
+        assertEquals(store.detailsUrl().replace(Regex(".*/store"), "https://play.google.com/store") + "com.example.notes",
+            shadowOf(screen).nextStartedActivity.dataString)
+        b.launchBtn.performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(screen).nextStartedActivity.action)
+        b.openBtn.performClick()
+        assertEquals("com.example.notes", shadowOf(screen).nextStartedActivity.`package`)
+        b.deleteBtn.performClick()
+        val uninstall = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, uninstall.action)
+        assertEquals("package:com.example.notes", uninstall.dataString)
+
+        val system = details("com.android.clock", "s").get()
+        system.activityShowAppPropertylBinding!!.deleteBtn.performClick()
+        assertEquals(system.getString(R.string.uninstallsystemapp), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(system).nextStartedActivity)
+    }
+
+    @Test
+    fun anUninstallFromDetailsClosesThemAndReloadsTheDownloadedApps() {
+        Device.install("Notes", "com.example.notes")
+        Device.install("Maps", "com.example.maps")
+        Device.uninstaller()
+        val main = Device.home()
+        main.setFragments(R.id.fragment_installed_apps)
+        Device.waitFor { (Device.screen(main) as? InstalledApps)?.displaySystemAndDownloadAppAdapter?.itemCount == 3 }
+        val list = Device.screen(main) as InstalledApps
+        list.installedAppsBinding.search.setText("maps")
+        Device.waitFor { list.displaySystemAndDownloadAppAdapter!!.itemCount == 1 }
+        Device.tapRow(list.installedAppsBinding.rv, 0, R.id.launchBtn)
+        val screen = Robolectric.buildActivity(ShowAppProperty::class.java, shadowOf(main).nextStartedActivity).setup()
+        screen.get().activityShowAppPropertylBinding!!.deleteBtn.performClick()
+        screen.pause().resume()
+        Device.remove("com.example.maps")
+        Device.waitFor { screen.get().isFinishing }
+        Device.waitFor { list.displaySystemAndDownloadAppAdapter!!.itemCount == 2 }
+    }
+
+    private fun scan(main: MainActivity) = Robolectric.buildActivity(ScanAllAppsAndCheckPlayStore::class.java,
+        shadowOf(main).nextStartedActivity).setup()
+
+    @Test
+    fun scanFindsTheAppsWithANewerStoreRelease() {
+        Device.install("Notes", "com.example.notes", modified = installed)
+        Device.install("Maps", "com.example.maps", modified = installed)
+        Device.install("Local", "com.example.local", modified = installed)
+        Device.install("Clock", "com.android.clock", system = true)
+        val main = Device.home()
+        Device.waitFor { MainActivity.downloadApp == 4 }
+        (Device.screen(main) as FragmentMain).binding.appScanBtn.performClick()
+        val screen = scan(main).get()
+        val b = screen.scan_binding!!
+        Device.waitFor { b.showList.visibility == View.VISIBLE }
+        assertEquals("1 apps update found", b.updateAppFound.text)
+        assertEquals(100, b.progressBar.progress)
+        assertEquals("Start", b.scanStartBtn.text)
+        b.showList.performClick()
+        assertEquals(View.VISIBLE, b.showAppsLayout.visibility)
+        assertEquals(screen.getString(R.string.app_list), b.title.text)
+        assertEquals(1, b.rv.adapter!!.itemCount)
+        Device.tapRow(b.rv, 0, R.id.launchBtn)
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.notes", shadowOf(screen).nextStartedActivity.dataString)
+
+        b.scanStartBtn.performClick()
+        assertEquals("Stop", b.scanStartBtn.text)
+        assertEquals(View.GONE, b.showList.visibility)
+        b.scanStartBtn.performClick()
+        assertEquals("Start", b.scanStartBtn.text)
+        assertEquals(View.VISIBLE, b.showList.visibility)
+    }
+
+    @Test
+    fun backDuringAScanAsksToStop() {
+        Device.install("Notes", "com.example.notes", modified = installed)
+        val main = Device.home()
+        (Device.screen(main) as FragmentMain).binding.appScanBtn.performClick()
+        val screen = scan(main).get()
+        screen.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(R.id.yes)!!.performClick()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun scanOfflineShowsTheNoInternetText() {
+        Device.offline()
+        val main = Device.home()
+        (Device.screen(main) as FragmentMain).binding.appScanBtn.performClick()
+        val b = scan(main).get().scan_binding!!
+        assertEquals(View.VISIBLE, b.tvNo.visibility)
+        assertEquals(View.GONE, b.progressLayout.visibility)
+    }
+}
