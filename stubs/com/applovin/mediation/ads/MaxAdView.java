@@ -11,7 +11,6 @@ import com.applovin.mediation.MaxError;
 
 public class MaxAdView extends FrameLayout {
     private MaxAdViewAdListener listener;
-    private boolean autoRefresh = true;
 
     public MaxAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,10 +27,8 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void startAutoRefresh() {
-        autoRefresh = true;
     }
 
     public void stopAutoRefresh() {
-        autoRefresh = false;
     }
 }

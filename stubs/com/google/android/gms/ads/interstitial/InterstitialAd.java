@@ -15,7 +15,7 @@ public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request,
                             InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).postDelayed(() ->
-                callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill")), 1000);
+                callback.onAdFailedToLoad(new LoadAdError("No fill")), 1000);
     }
 
     public abstract void show(Activity activity);

@@ -1,5 +1,6 @@
 package com.apps.update.software.update.update.software.apps
 
+import android.app.AppOpsManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -69,6 +70,9 @@ object Device {
         for (action in listOf(Intent.ACTION_PACKAGE_REMOVED, Intent.ACTION_PACKAGE_FULLY_REMOVED))
             context.sendBroadcast(Intent(action, Uri.parse("package:$pkg")))
     }
+
+    fun usageAccess(mode: Int) = shadowOf(context.getSystemService(AppOpsManager::class.java))
+        .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, context.applicationInfo.uid, context.packageName, mode)
 
     fun offline() = shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 

@@ -70,8 +70,7 @@ class HomeTest {
 
     @Test
     fun everyCardReachesItsScreenWithNoAdFilled() {
-        val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        Device.usageAccess(AppOpsManager.MODE_ALLOWED)
         Device.install("Clock", "com.android.clock", system = true)
         val main = Device.home()
         val home = Device.screen(main) as FragmentMain

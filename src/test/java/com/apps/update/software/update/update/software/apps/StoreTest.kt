@@ -72,8 +72,7 @@ class StoreTest {
         assertEquals("2 MB", b.size.text)
         Device.waitFor { b.btnCheck.isEnabled }
         b.btnCheck.performClick()
-        assertEquals(store.detailsUrl().replace(Regex(".*/store"), "https://play.google.com/store") + "com.example.notes",
-            shadowOf(screen).nextStartedActivity.dataString)
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.notes", shadowOf(screen).nextStartedActivity.dataString)
         b.launchBtn.performClick()
         assertEquals(Intent.ACTION_VIEW, shadowOf(screen).nextStartedActivity.action)
         b.openBtn.performClick()

@@ -168,8 +168,10 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
                             // icon and size lookups stay off the main thread.
                             app_size_string = KT_Utilty.changeAppSize_into_string(app_size_long)
 
-                            // The row is added later on the main thread, so it takes this app's values, not the fields' later ones.
-                            val app_older_version = this@BatchAppDelete.app_older_version; val app_size_string = this@BatchAppDelete.app_size_string
+                            // The row is added later on the main thread, so it takes this app's values, not the
+                            // ones the fields hold by then.
+                            val app_older_version = this@BatchAppDelete.app_older_version
+                            val app_size_string = this@BatchAppDelete.app_size_string
                             (KT_Utilty._context as Activity).runOnUiThread {
                                 app_arrayList!!.add(
                                     AppPropertylModel(

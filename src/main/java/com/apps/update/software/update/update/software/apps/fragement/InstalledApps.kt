@@ -125,8 +125,10 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
                                 e.printStackTrace()
                             }
                             app_size_string = KT_Utilty.changeAppSize_into_string(app_size_long)
-                            // The row is added later on the main thread, so it takes this app's values, not the fields' later ones.
-                            val app_olde_version = this@InstalledApps.app_olde_version; val app_size_string = this@InstalledApps.app_size_string
+                            // The row is added later on the main thread, so it takes this app's values, not the
+                            // ones the fields hold by then.
+                            val app_olde_version = this@InstalledApps.app_olde_version
+                            val app_size_string = this@InstalledApps.app_size_string
                             (KT_Utilty._context as Activity).runOnUiThread {
                                 app_arrayList.add(
                                     AppPropertylModel(

@@ -130,8 +130,10 @@ class ListOfSystemApp : BaseFragment() , Adapter_link_to_Activity {
                         app_size_in_string =
                                 KT_Utilty.changeAppSize_into_string(app_size_long)
 
-                        // The row is added later on the main thread, so it takes this app's values, not the fields' later ones.
-                        val app_old_ver = this@ListOfSystemApp.app_old_ver; val app_size_in_string = this@ListOfSystemApp.app_size_in_string
+                        // The row is added later on the main thread, so it takes this app's values, not the
+                        // ones the fields hold by then.
+                        val app_old_ver = this@ListOfSystemApp.app_old_ver
+                        val app_size_in_string = this@ListOfSystemApp.app_size_in_string
                         (_context as Activity).runOnUiThread {
                             // The list is only changed on the main thread, where the adapter and
                             // its filter read it; _context must be an Activity for this cast.
