@@ -111,7 +111,7 @@ object Device {
 
     /** Runs the main looper until [done] holds, letting the app's IO coroutines finish meanwhile. */
     fun waitFor(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(20)

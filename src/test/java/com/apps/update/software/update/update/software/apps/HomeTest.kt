@@ -51,7 +51,8 @@ class HomeTest {
     @Test
     fun withoutTheNotificationPermissionTheServiceWaits() {
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        Device.home()
+        val main = Device.home()
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(main).lastRequestedPermission.requestedPermissions)
         assertNull(shadowOf(app).nextStartedService)
     }
 
