@@ -81,7 +81,7 @@ for pkg, res, _ in libs:
             t = re.sub(r"@macro/([\w.]+)", lambda m: macros[m.group(1)], t)
         t = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', t)
         t = re.sub(r'<dimen name="([^"]+)">(-?[\d.]+)%</dimen>',
-                   r'<item name="\1" format="float" type="dimen">0.\2</item>', t)
+                   r'<item name="\1" format="fraction" type="dimen">\2%</item>', t)
         t = re.sub(r'<attr name="android:lStar"\s*/>', "", t)
         t = re.sub(r'\s*android:lStar="[^"]*"', "", t)
 
