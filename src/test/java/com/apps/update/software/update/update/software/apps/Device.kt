@@ -119,6 +119,12 @@ object Device {
         fail("timed out")
     }
 
+    /** Lets a screen finish its background loads, as a user looking at it would, for about a second. */
+    fun settle() = repeat(50) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(20)
+    }
+
     /** Room refuses the main thread, so the tests read the database from another one. */
     fun <T> offMain(block: () -> T): T {
         var result: T? = null

@@ -85,6 +85,7 @@ class HomeTest {
             Device.screen(main)!!.requireView().findViewById<View>(card).performClick()
             Device.waitFor { screen.isInstance(Device.screen(main)) }
             Device.waitFor { Device.screen(main)!!.view?.findViewById<View>(R.id.loading)?.visibility != View.VISIBLE }
+            Device.settle()
             main.onBackPressed()
             Device.waitFor { Device.screen(main) is FragmentMain }
         }
