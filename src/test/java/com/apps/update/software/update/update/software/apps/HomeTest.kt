@@ -117,23 +117,6 @@ class HomeTest {
     }
 
     @Test
-    fun downloadedAppsListFiltersAndOpensDetails() {
-        Device.install("Notes", "com.example.notes", version = "3")
-        Device.install("Maps", "com.example.maps")
-        Device.install("Clock", "com.android.clock", system = true)
-        val main = Device.home()
-        main.setFragments(R.id.fragment_installed_apps)
-        Device.waitFor { (Device.screen(main) as? InstalledApps)?.displaySystemAndDownloadAppAdapter?.itemCount == 3 }
-        val list = Device.screen(main) as InstalledApps
-        list.installedAppsBinding.search.setText("note")
-        Device.waitFor { list.displaySystemAndDownloadAppAdapter!!.itemCount == 1 }
-        Device.tapRow(list.installedAppsBinding.rv, 0, R.id.launchBtn)
-        val opened = shadowOf(main).nextStartedActivity
-        assertEquals(listOf("d", "Notes", "3", "com.example.notes"),
-            listOf("type", "appName", "appVersion", "appPackage").map { opened.getStringExtra(it) })
-    }
-
-    @Test
     fun deviceInfoShowsThePhonesDetails() {
         val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         shadowOf(am).setMemoryInfo(ActivityManager.MemoryInfo().apply { totalMem = 6L shl 30; availMem = 3L shl 30 })

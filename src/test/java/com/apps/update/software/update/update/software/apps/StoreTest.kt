@@ -89,9 +89,10 @@ class StoreTest {
     }
 
     @Test
-    fun anUninstallFromDetailsClosesThemAndReloadsTheDownloadedApps() {
+    fun downloadedAppsOpenDetailsWhoseUninstallClosesThemAndReloadsTheList() {
         Device.install("Notes", "com.example.notes")
-        Device.install("Maps", "com.example.maps")
+        Device.install("Maps", "com.example.maps", version = "3")
+        Device.install("Clock", "com.android.clock", system = true)
         Device.uninstaller()
         val main = Device.home()
         main.setFragments(R.id.fragment_installed_apps)
@@ -100,7 +101,10 @@ class StoreTest {
         list.installedAppsBinding.search.setText("maps")
         Device.waitFor { list.displaySystemAndDownloadAppAdapter!!.itemCount == 1 }
         Device.tapRow(list.installedAppsBinding.rv, 0, R.id.launchBtn)
-        val screen = Robolectric.buildActivity(ShowAppProperty::class.java, shadowOf(main).nextStartedActivity).setup()
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(listOf("d", "Maps", "3", "com.example.maps"),
+            listOf("type", "appName", "appVersion", "appPackage").map { opened.getStringExtra(it) })
+        val screen = Robolectric.buildActivity(ShowAppProperty::class.java, opened).setup()
         screen.get().activityShowAppPropertylBinding!!.deleteBtn.performClick()
         screen.pause().resume()
         Device.remove("com.example.maps")
