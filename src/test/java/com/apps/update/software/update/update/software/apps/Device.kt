@@ -19,6 +19,7 @@ import com.apps.update.software.update.update.software.apps.activity.MainActivit
 import com.apps.update.software.update.update.software.apps.db.SoftwareUpdate_DataBase
 import com.apps.update.software.update.update.software.apps.fragement.FragmentMain
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
@@ -92,11 +93,14 @@ object Device {
     }
 
     /** Starts the home screen as the terms screen does, once its start destination shows. */
-    fun home(): MainActivity {
+    fun home(): MainActivity = homeController().get()
+
+    fun homeController(): ActivityController<MainActivity> {
         ownApk()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         waitFor { main.navController.currentDestination?.id == R.id.fragment_main && screen(main) is FragmentMain }
-        return main
+        return controller
     }
 
     /** The fragment the nav host shows. */

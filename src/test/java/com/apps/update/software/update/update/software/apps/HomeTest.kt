@@ -44,7 +44,7 @@ class HomeTest {
         Device.waitFor { Device.offMain { db.allFiles }.size == 3 }
         val notes = Device.offMain { db.allFiles }.single { it.appPackageName == "com.example.notes" }
         assertEquals(listOf("Notes", "2 MB", "2.1"), listOf(notes.path, notes.appSize, notes.versionName))
-        assertEquals(2, MainActivity.downloadApp)
+        Device.waitFor { MainActivity.downloadApp == 2 }
         assertEquals(DeleteAppService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }
 
@@ -96,7 +96,8 @@ class HomeTest {
         Device.install("Clock", "com.android.clock", system = true, version = "9")
         Device.install("Camera", "com.android.camera", system = true)
         Device.install("Notes", "com.example.notes")
-        val main = Device.home()
+        val controller = Device.homeController()
+        val main = controller.get()
         main.setFragments(R.id.fragment_system_apps)
         Device.waitFor { (Device.screen(main) as? ListOfSystemApp)?.adapter?.itemCount == 2 }
         val list = Device.screen(main) as ListOfSystemApp
@@ -114,6 +115,8 @@ class HomeTest {
         assertEquals(ShowAppProperty::class.java.name, opened.component!!.className)
         assertEquals(listOf("s", "Clock", "9", "2 MB", "com.android.clock"),
             listOf("type", "appName", "appVersion", "appSize", "appPackage").map { opened.getStringExtra(it) })
+        controller.pause().stop().restart().resume()
+        Device.waitFor { list.adapter!!.itemCount == 2 }
     }
 
     @Test

@@ -121,8 +121,10 @@ class StoreTest {
         Device.install("Maps", "com.example.maps", modified = installed)
         Device.install("Local", "com.example.local", modified = installed)
         Device.install("Clock", "com.android.clock", system = true)
-        val main = Device.home()
+        Device.home()
         Device.waitFor { MainActivity.downloadApp == 4 }
+        val main = Device.home()
+        Device.settle()
         (Device.screen(main) as FragmentMain).binding.appScanBtn.performClick()
         val screen = scan(main).get()
         val b = screen.scan_binding!!
@@ -134,6 +136,11 @@ class StoreTest {
         assertEquals(View.VISIBLE, b.showAppsLayout.visibility)
         assertEquals(screen.getString(R.string.app_list), b.title.text)
         assertEquals(1, b.rv.adapter!!.itemCount)
+        b.search.setText("xyz")
+        Device.waitFor { b.rv.adapter!!.itemCount == 0 }
+        assertEquals("Not found...", b.empty.text)
+        b.search.setText("")
+        Device.waitFor { b.rv.adapter!!.itemCount == 1 }
         Device.tapRow(b.rv, 0, R.id.launchBtn)
         assertEquals("https://play.google.com/store/apps/details?id=com.example.notes", shadowOf(screen).nextStartedActivity.dataString)
 

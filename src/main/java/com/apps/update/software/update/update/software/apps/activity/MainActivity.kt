@@ -135,9 +135,11 @@ class MainActivity : BaseActivity() {
                 val allApps =
                     this@MainActivity.packageManager.queryIntentActivities(p, 0)
 
+                // Counted afresh at each creation, so the shared count is this start's number.
+                var count = 0
                 for (ri in allApps) {
 
-                    if (!KT_Utilty.findDownloadApp(ri)) downloadApp += 1
+                    if (!KT_Utilty.findDownloadApp(ri)) count += 1
 
                     // firstStart was read once before the loop, so on a first run every launcher
                     // entry is inserted even though the flag is rewritten to "true" inside the
@@ -188,6 +190,7 @@ class MainActivity : BaseActivity() {
                     }
 
                 }
+                downloadApp = count
             }
 
         }.start()

@@ -6,6 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.text.Editable
+import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import android.widget.TextView
@@ -100,6 +102,17 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                 scan_binding!!.showAppsLayout.visibility = View.VISIBLE
                 updatedAppAdapter()
             }
+
+            scan_binding!!.search.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+                // The adapter stays null until "show list" builds it.
+                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                    scanListAppAdapter?.filter?.filter(s)
+                }
+
+                override fun afterTextChanged(s: Editable) {}
+            })
 
             scan_binding!!.scanStartBtn.setOnClickListener {
                 // The button label doubles as the scan state, so the "Start"/"Stop" texts set here

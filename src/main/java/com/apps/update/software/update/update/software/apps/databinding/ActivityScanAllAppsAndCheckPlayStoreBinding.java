@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -49,6 +50,9 @@ public final RecyclerView rv;
 public final Button scanStartBtn;
 
 @NonNull
+public final EditText search;
+
+@NonNull
 public final LinearLayout searchLayout;
 
 @NonNull
@@ -69,7 +73,7 @@ public final TextView tvNo;
 @NonNull
 public final TextView updateAppFound;
 
-private ActivityScanAllAppsAndCheckPlayStoreBinding(@NonNull LinearLayout rootView, @NonNull Button backBtn, @NonNull MaxAdView banner, @NonNull TextView empty, @NonNull ProgressBar loading, @NonNull ProgressBar progressBar, @NonNull LinearLayout progressLayout, @NonNull RecyclerView rv, @NonNull Button scanStartBtn, @NonNull LinearLayout searchLayout, @NonNull LinearLayout showAppsLayout, @NonNull Button showList, @NonNull TextView title, @NonNull TextView titleDis, @NonNull TextView tvNo, @NonNull TextView updateAppFound) {
+private ActivityScanAllAppsAndCheckPlayStoreBinding(@NonNull LinearLayout rootView, @NonNull Button backBtn, @NonNull MaxAdView banner, @NonNull TextView empty, @NonNull ProgressBar loading, @NonNull ProgressBar progressBar, @NonNull LinearLayout progressLayout, @NonNull RecyclerView rv, @NonNull Button scanStartBtn, @NonNull EditText search, @NonNull LinearLayout searchLayout, @NonNull LinearLayout showAppsLayout, @NonNull Button showList, @NonNull TextView title, @NonNull TextView titleDis, @NonNull TextView tvNo, @NonNull TextView updateAppFound) {
   this.rootView = rootView;
   this.backBtn = backBtn;
   this.banner = banner;
@@ -79,6 +83,7 @@ private ActivityScanAllAppsAndCheckPlayStoreBinding(@NonNull LinearLayout rootVi
   this.progressLayout = progressLayout;
   this.rv = rv;
   this.scanStartBtn = scanStartBtn;
+  this.search = search;
   this.searchLayout = searchLayout;
   this.showAppsLayout = showAppsLayout;
   this.showList = showList;
@@ -161,6 +166,12 @@ public static ActivityScanAllAppsAndCheckPlayStoreBinding bind(@NonNull View roo
       break missingId;
     }
 
+    id = R.id.search;
+    EditText search = ViewBindings.findChildViewById(rootView, id);
+    if (search == null) {
+      break missingId;
+    }
+
     id = R.id.searchLayout;
     LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
     if (searchLayout == null) {
@@ -203,7 +214,7 @@ public static ActivityScanAllAppsAndCheckPlayStoreBinding bind(@NonNull View roo
       break missingId;
     }
 
-    return new ActivityScanAllAppsAndCheckPlayStoreBinding((LinearLayout) rootView, backBtn, banner, empty, loading, progressBar, progressLayout, rv, scanStartBtn, searchLayout, showAppsLayout, showList, title, titleDis, tvNo, updateAppFound);
+    return new ActivityScanAllAppsAndCheckPlayStoreBinding((LinearLayout) rootView, backBtn, banner, empty, loading, progressBar, progressLayout, rv, scanStartBtn, search, searchLayout, showAppsLayout, showList, title, titleDis, tvNo, updateAppFound);
   }
   String missingId = rootView.getResources().getResourceName(id);
   throw new NullPointerException("Missing required view with ID: ".concat(missingId));

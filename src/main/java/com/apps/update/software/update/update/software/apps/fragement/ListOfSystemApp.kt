@@ -89,6 +89,8 @@ class ListOfSystemApp : BaseFragment() , Adapter_link_to_Activity {
     }
 
     private fun getSystemAllApps() {
+        // Each load starts from an empty list, so returning to this screen does not repeat rows.
+        app_arrayList = ArrayList()
         try {
 
             CoroutineScope(Dispatchers.Main).launch {
