@@ -33,7 +33,7 @@ object Device {
     private val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 
     /** Installs an app with a launcher entry and an apk file of [kb] KB modified at [modified]. */
-    fun install(label: String, pkg: String, system: Boolean = false, version: String = "1.0", kb: Int = 2048,
+    fun install(label: String, pkg: String, system: Boolean = false, version: String? = "1.0", kb: Int = 2048,
                 modified: Long = System.currentTimeMillis()): PackageInfo {
         val apk = Files.createTempFile(pkg, ".apk").toFile()
         apk.writeBytes(ByteArray(kb * 1024))

@@ -1,15 +1,23 @@
 package com.apps.update.software.update.update.software.apps
 
 import android.Manifest
+import android.app.Activity
 import android.app.AppOpsManager
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Environment
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentManager
+import com.applovin.mediation.MaxAd
+import com.applovin.mediation.MaxAdListener
+import com.applovin.mediation.MaxError
+import com.applovin.mediation.ads.MaxInterstitialAd
 import com.apps.update.software.update.update.software.apps.activity.MainActivity
 import com.apps.update.software.update.update.software.apps.activity.ShowAppProperty
 import com.apps.update.software.update.update.software.apps.db.SoftwareUpdate_DataBase
@@ -17,6 +25,9 @@ import com.apps.update.software.update.update.software.apps.fragement.*
 import com.apps.update.software.update.update.software.apps.helpers.KT_Utilty
 import com.apps.update.software.update.update.software.apps.helpers.Sof_ViewPagerAdapter
 import com.apps.update.software.update.update.software.apps.recoveryApp.DeleteAppService
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -49,11 +61,26 @@ class HomeTest {
     }
 
     @Test
-    fun withoutTheNotificationPermissionTheServiceWaits() {
+    fun theServiceWaitsForTheNotificationPermissionOnAndroid13AndUp() {
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val main = Device.home()
-        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(main).lastRequestedPermission.requestedPermissions)
+        val request = shadowOf(main).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions)
         assertNull(shadowOf(app).nextStartedService)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(DeleteAppService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+
+        // Below Android 13 notifications need no runtime permission, so none is ever granted.
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.S_V2)
+        try {
+            Device.home()
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertEquals(DeleteAppService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }
 
     @Test
@@ -72,7 +99,7 @@ class HomeTest {
     @Test
     fun everyCardReachesItsScreenWithNoAdFilled() {
         Device.usageAccess(AppOpsManager.MODE_ALLOWED)
-        Device.install("Clock", "com.android.clock", system = true)
+        // No system app is installed: that list stays empty and still stops its spinner.
         val main = Device.home()
         val home = Device.screen(main) as FragmentMain
         Device.waitFor { home.binding.banner.visibility == View.GONE }
@@ -94,7 +121,7 @@ class HomeTest {
     @Test
     fun systemAppsListFiltersAndOpensDetails() {
         Device.install("Clock", "com.android.clock", system = true, version = "9")
-        Device.install("Camera", "com.android.camera", system = true)
+        Device.install("Camera", "com.android.camera", system = true, version = null)
         Device.install("Notes", "com.example.notes")
         val controller = Device.homeController()
         val main = controller.get()
@@ -131,11 +158,45 @@ class HomeTest {
         val b = (Device.screen(main) as DeviceProperty).propertyBinding!!
         assertEquals(Build.MODEL, b.modelText.text)
         assertEquals(Build.VERSION.RELEASE, b.versionText.text)
-        assertEquals("3 GB", b.ram.text)
+        assertEquals("8 GB", b.ram.text)
         assertEquals("128 GB", b.romText.text)
         assertTrue(b.batteryText.text.endsWith(" mAh"))
-        assertTrue(b.deviceName.text.startsWith(Build.MANUFACTURER + " " + Build.MODEL))
+        assertEquals("${Build.MANUFACTURER} ${Build.MODEL} ${Build.VERSION.RELEASE} VANILLA_ICE_CREAM", b.deviceName.text)
         assertTrue(b.resolutionText.text.matches(Regex("\\d+/\\d+")))
+    }
+
+    /** An AppLovin interstitial that is ready but fails when shown, as the SDK reports it afterwards. */
+    private fun failingInterstitial(main: MainActivity) = object : MaxInterstitialAd("unit", main) {
+        var shownTo: MaxAdListener? = null
+        override fun setListener(listener: MaxAdListener) { shownTo = listener }
+        override fun isReady() = true
+        override fun showAd() {
+            Handler(Looper.getMainLooper()).post { shownTo!!.onAdDisplayFailed(object : MaxAd {}, object : MaxError {}) }
+        }
+    }
+
+    @Test
+    fun interstitialsThatFailToShowStillLeadOn() {
+        Device.install("Clock", "com.android.clock", system = true)
+        val main = Device.home()
+        main.interstitialAdApplovin = failingInterstitial(main)
+        (Device.screen(main) as FragmentMain).binding.cardSystemApps.performClick()
+        Device.waitFor { (Device.screen(main) as? ListOfSystemApp)?.adapter?.itemCount == 1 }
+        val list = Device.screen(main) as ListOfSystemApp
+        main.interstitialAdApplovin = failingInterstitial(main)
+        Device.tapRow(list.systemAppBinding!!.rv, 0, R.id.launchBtn)
+        Device.waitFor { shadowOf(main).peekNextStartedActivity()?.component?.className == ShowAppProperty::class.java.name }
+        main.onBackPressed()
+        Device.waitFor { Device.screen(main) is FragmentMain }
+        main.interstitialAdAdmob = object : InterstitialAd() {
+            var callback: FullScreenContentCallback? = null
+            override fun setFullScreenContentCallback(callback: FullScreenContentCallback) { this.callback = callback }
+            override fun show(activity: Activity) {
+                Handler(Looper.getMainLooper()).post { callback!!.onAdFailedToShowFullScreenContent(AdError("not shown")) }
+            }
+        }
+        (Device.screen(main) as FragmentMain).binding.cardDownloadApps.performClick()
+        Device.waitFor { Device.screen(main) is InstalledApps }
     }
 
     @Test

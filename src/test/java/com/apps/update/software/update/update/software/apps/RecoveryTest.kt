@@ -38,7 +38,8 @@ class RecoveryTest {
         Device.install("Notes", "com.example.notes", version = "4.2")
         Device.install("Maps", "com.example.maps")
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val main = Device.home()
+        val controller = Device.homeController()
+        val main = controller.get()
         Device.waitFor { Device.offMain { db.allFiles }.size == 3 }
         val service = Robolectric.buildService(DeleteAppService::class.java, shadowOf(app).nextStartedService)
             .create().startCommand(0, 1).get()
@@ -62,33 +63,52 @@ class RecoveryTest {
 
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.notes")))
         Device.waitFor { Device.offMain { db.allDeleteApps }.map { it.appPackageName } == listOf("com.example.maps") }
+
+        // Leaving while the list's reload on resume is still on its way.
+        controller.pause().resume()
+        main.onBackPressed()
+        Device.waitFor { Device.screen(main) is FragmentMain }
+        Device.settle()
     }
 
     @Test
     fun batchUninstallListsFiltersAndDropsRemovedApps() {
         Device.install("Notes", "com.example.notes")
         Device.install("Maps", "com.example.maps")
+        Device.install("Radio", "com.example.radio", version = null)
         Device.install("Clock", "com.android.clock", system = true)
         Device.uninstaller()
-        val main = Device.home()
+        val controller = Device.homeController()
+        val main = controller.get()
         main.setFragments(R.id.fragment_uninstall)
-        Device.waitFor { (Device.screen(main) as? BatchAppDelete)?.appDeleteBatchAdapter?.itemCount == 3 }
+        Device.waitFor { (Device.screen(main) as? BatchAppDelete)?.appDeleteBatchAdapter?.itemCount == 4 }
         val batch = Device.screen(main) as BatchAppDelete
         val b = batch.fragmentBatchAppDeleteBinding!!
+        val removal = Intent(Intent.ACTION_PACKAGE_FULLY_REMOVED, android.net.Uri.parse("package:com.example.maps"))
+        fun listening() = shadowOf(app).getReceiversForIntent(removal).count { it === batch.app_delete_boradCast }
+        val shown = batch.appDeleteBatchAdapter
+        controller.pause().stop().restart().resume()
+        Device.waitFor { batch.appDeleteBatchAdapter !== shown && batch.appDeleteBatchAdapter!!.itemCount == 4 }
+        assertEquals(1, listening())
         b.search.setText("maps")
         Device.waitFor { batch.appDeleteBatchAdapter!!.itemCount == 1 }
         Device.tapRow(b.rv, 0, R.id.launchBtn)
         val uninstall = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, uninstall.action)
         assertEquals("package:com.example.maps", uninstall.dataString)
+        Device.remove("com.example.maps")
+        Device.waitFor { batch.appDeleteBatchAdapter!!.itemCount == 0 }
         b.search.setText("")
         Device.waitFor { batch.appDeleteBatchAdapter!!.itemCount == 3 }
 
-        Device.remove("com.example.maps")
-        Device.waitFor { batch.appDeleteBatchAdapter!!.itemCount == 2 }
         Device.install("Camera", "com.example.camera")
-        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("uninstallApp"))
-        Device.waitFor { batch.appDeleteBatchAdapter!!.itemCount == 3 }
+        repeat(2) { LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("uninstallApp")) }
+        Device.waitFor { batch.appDeleteBatchAdapter!!.itemCount == 4 }
+        Device.settle()
+        assertEquals(4, batch.appDeleteBatchAdapter!!.itemCount)
+        main.onBackPressed()
+        Device.waitFor { Device.screen(main) is FragmentMain }
+        assertEquals(0, listening())
     }
 
     @Test

@@ -24,10 +24,9 @@ class RulesTest {
     private val mib = 1L shl 20
 
     @Test
-    fun appSizeLabelsDivideBy1024AndHaveNoneBelowOneKilobyte() {
-        assertEquals(listOf("1 KB", "1023 KB", "5 MB", "3 GB"),
-            listOf(1024L, mib - 1, 5 * mib, 3072 * mib).map { KT_Utilty.changeAppSize_into_string(it) })
-        assertThrows(NullPointerException::class.java) { KT_Utilty.changeAppSize_into_string(1023) }
+    fun appSizeLabelsDivideBy1024AndKeepBytesBelowOneKilobyte() {
+        assertEquals(listOf("1023 B", "1 KB", "1023 KB", "5 MB", "3 GB"),
+            listOf(1023L, 1024L, mib - 1, 5 * mib, 3072 * mib).map { KT_Utilty.changeAppSize_into_string(it) })
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.apps.update.software.update.update.software.apps
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.apps.update.software.update.update.software.apps.activity.MainActivity
 import com.apps.update.software.update.update.software.apps.activity.ScanAllAppsAndCheckPlayStore
 import com.apps.update.software.update.update.software.apps.activity.ShowAppProperty
@@ -20,12 +22,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import store.StoreServer
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
+import java.util.concurrent.Semaphore
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class StoreTest {
     private lateinit var store: StoreServer
+    private val locale = Locale.getDefault()
     private val installed = SimpleDateFormat("MMMM dd,yyyy", Locale.ENGLISH).parse("March 01,2026")!!.time
 
     @Before
@@ -36,7 +45,10 @@ class StoreTest {
     }
 
     @After
-    fun stop() = store.stop()
+    fun stop() {
+        store.stop()
+        Locale.setDefault(locale)
+    }
 
     private fun details(pkg: String, type: String = "d") = Robolectric.buildActivity(ShowAppProperty::class.java,
         Intent(Device.context, ShowAppProperty::class.java).putExtra("type", type).putExtra("appName", "App")
@@ -58,6 +70,9 @@ class StoreTest {
         assertEquals("sorry! Update not found", checkText("com.example.maps"))
         assertEquals("sorry! Update not found", checkText("com.example.weather"))
         assertEquals("sorry! not found in playstore", checkText("com.example.local"))
+        // The phone's own language does not change how the dates compare.
+        Locale.setDefault(Locale.FRENCH)
+        assertEquals("New Update is available", checkText("com.example.notes"))
         Device.offline()
         assertEquals("sorry! check internet", checkText("com.example.notes"))
     }
@@ -92,11 +107,12 @@ class StoreTest {
     fun downloadedAppsOpenDetailsWhoseUninstallClosesThemAndReloadsTheList() {
         Device.install("Notes", "com.example.notes")
         Device.install("Maps", "com.example.maps", version = "3")
+        Device.install("Radio", "com.example.radio", version = null)
         Device.install("Clock", "com.android.clock", system = true)
         Device.uninstaller()
         val main = Device.home()
         main.setFragments(R.id.fragment_installed_apps)
-        Device.waitFor { (Device.screen(main) as? InstalledApps)?.displaySystemAndDownloadAppAdapter?.itemCount == 3 }
+        Device.waitFor { (Device.screen(main) as? InstalledApps)?.displaySystemAndDownloadAppAdapter?.itemCount == 4 }
         val list = Device.screen(main) as InstalledApps
         list.installedAppsBinding.search.setText("maps")
         Device.waitFor { list.displaySystemAndDownloadAppAdapter!!.itemCount == 1 }
@@ -106,10 +122,17 @@ class StoreTest {
             listOf("type", "appName", "appVersion", "appPackage").map { opened.getStringExtra(it) })
         val screen = Robolectric.buildActivity(ShowAppProperty::class.java, opened).setup()
         screen.get().activityShowAppPropertylBinding!!.deleteBtn.performClick()
-        screen.pause().resume()
+        // The system's uninstall screen covers the details while the app is removed.
+        screen.pause()
         Device.remove("com.example.maps")
         Device.waitFor { screen.get().isFinishing }
-        Device.waitFor { list.displaySystemAndDownloadAppAdapter!!.itemCount == 2 }
+        Device.waitFor { list.displaySystemAndDownloadAppAdapter!!.itemCount == 3 }
+        // A reload while the previous one still runs, as when the list also comes back on screen.
+        val shown = list.displaySystemAndDownloadAppAdapter
+        repeat(2) { LocalBroadcastManager.getInstance(Device.context).sendBroadcast(Intent("uninstallApp").putExtra("package", "x")) }
+        Device.waitFor { list.displaySystemAndDownloadAppAdapter !== shown }
+        Device.settle()
+        assertEquals(3, list.displaySystemAndDownloadAppAdapter!!.itemCount)
     }
 
     private fun scan(main: MainActivity) = Robolectric.buildActivity(ScanAllAppsAndCheckPlayStore::class.java,
@@ -117,7 +140,8 @@ class StoreTest {
 
     @Test
     fun scanFindsTheAppsWithANewerStoreRelease() {
-        Device.install("Notes", "com.example.notes", modified = installed)
+        Locale.setDefault(Locale.FRENCH)
+        Device.install("Notes", "com.example.notes", version = null, modified = installed)
         Device.install("Maps", "com.example.maps", modified = installed)
         Device.install("Local", "com.example.local", modified = installed)
         Device.install("Clock", "com.android.clock", system = true)
@@ -150,6 +174,48 @@ class StoreTest {
         b.scanStartBtn.performClick()
         assertEquals("Start", b.scanStartBtn.text)
         assertEquals(View.VISIBLE, b.showList.visibility)
+    }
+
+    @Test
+    fun stopAndStartDuringAStoreLookupLeaveOneScan() {
+        Device.install("Notes", "com.example.notes", modified = installed)
+        Device.install("Maps", "com.example.maps", modified = installed)
+        // A store that holds each request until the test lets it through, then sends it on to the stand-in.
+        val asked = Semaphore(0)
+        val open = CountDownLatch(1)
+        val gate = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        gate.createContext("/") { exchange ->
+            asked.release()
+            open.await()
+            exchange.responseHeaders.set("Location", store.detailsUrl() + exchange.requestURI.rawQuery.substringAfter("id="))
+            exchange.sendResponseHeaders(307, -1)
+            exchange.close()
+        }
+        gate.executor = Executors.newCachedThreadPool()
+        gate.start()
+        KT_Utilty.storeDetailsUrl = "http://127.0.0.1:${gate.address.port}/?id="
+        try {
+            val main = Device.home()
+            Device.waitFor { MainActivity.downloadApp == 3 }
+            (Device.screen(main) as FragmentMain).binding.appScanBtn.performClick()
+            val b = scan(main).get().scan_binding!!
+            assertTrue(asked.tryAcquire(10, TimeUnit.SECONDS))
+            b.scanStartBtn.performClick()
+            b.scanStartBtn.performClick()
+            assertEquals("Stop", b.scanStartBtn.text)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(asked.tryAcquire(10, TimeUnit.SECONDS))
+            // Maps, which the new scan has yet to reach, is uninstalled meanwhile.
+            Device.remove("com.example.maps")
+            open.countDown()
+            Device.waitFor { b.showList.visibility == View.VISIBLE }
+            Device.settle()
+            assertEquals("1 apps update found", b.updateAppFound.text)
+            assertEquals(100, b.progressBar.progress)
+        } finally {
+            open.countDown()
+            gate.stop(0)
+        }
     }
 
     @Test

@@ -206,8 +206,9 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * With a ready ad, navigation waits until the ad is hidden; otherwise it happens at once.
-     * OpenAds is flagged true while the interstitial is on screen and false once it is hidden.
+     * With a ready ad, navigation waits until the ad is hidden or fails to show; otherwise it
+     * happens at once. OpenAds is flagged true while the interstitial is on screen and false once
+     * it is hidden or has failed.
      */
     fun setInterstitial(fragmentID: Int){
         if(isAdsShow) {
@@ -244,7 +245,9 @@ open class BaseActivity : AppCompatActivity() {
                     }
 
                     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-
+                        navController.navigate(fragmentID)
+                        OpenAds.setIntertitalLoaded(false)
+                        reqNewInterstitial()
                     }
 
                 })
@@ -272,8 +275,8 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Same flow as the fragment overload, but the activity starts after the ad is hidden, or at
-     * once when no ad is ready.
+     * Same flow as the fragment overload, but the activity starts after the ad is hidden or fails
+     * to show, or at once when no ad is ready.
      */
     fun setInterstitial(context : Context,intent: Intent){
         if(isAdsShow) {
@@ -309,7 +312,9 @@ open class BaseActivity : AppCompatActivity() {
                     }
 
                     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-
+                        OpenAds.setIntertitalLoaded(false)
+                        context.startActivity(intent)
+                        reqNewInterstitial()
                     }
 
                 })
@@ -364,8 +369,8 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Navigation waits for onAdDismissedFullScreenContent when an ad is shown; with no loaded ad
-     * it happens at once.
+     * Navigation waits for onAdDismissedFullScreenContent, or onAdFailedToShowFullScreenContent,
+     * when an ad is shown; with no loaded ad it happens at once.
      */
     fun setInterstitialWithAdmob(fragmentID: Int){
         try {
@@ -376,6 +381,9 @@ open class BaseActivity : AppCompatActivity() {
                     interstitialAdAdmob!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             super.onAdFailedToShowFullScreenContent(adError)
+                            OpenAds.setIntertitalLoaded(false)
+                            navController.navigate(fragmentID)
+                            requestNewInterestitialAdmob()
                         }
 
                         override fun onAdShowedFullScreenContent() {
@@ -427,17 +435,17 @@ open class BaseActivity : AppCompatActivity() {
                         // Save ad for cleanup.
                         nativeAd = ad
 
-                        // Add ad view to view.
+                        // Add ad view to view, showing the container a failed earlier load hid.
                         frameLayout.removeAllViews()
                         frameLayout.addView(nativeAdView)
+                        frameLayout.visibility = View.VISIBLE
                     }
 
                     override fun onNativeAdLoadFailed(
                         adUnitId: String,
                         error: MaxError
                     ) {
-                        // The container is hidden only on failure, and nothing here makes it
-                        // visible again after a later success.
+                        // The container is hidden on failure; a later success shows it again.
                         frameLayout.visibility = View.GONE
 
                     }

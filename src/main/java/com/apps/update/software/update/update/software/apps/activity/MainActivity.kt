@@ -61,6 +61,7 @@ class MainActivity : BaseActivity() {
             }
         } else {
             Log.e("TAGS", "Notification Permission Granted")
+            showNotification()
         }
     }
 
@@ -141,17 +142,9 @@ class MainActivity : BaseActivity() {
 
                     if (!KT_Utilty.findDownloadApp(ri)) count += 1
 
-                    // firstStart was read once before the loop, so on a first run every launcher
-                    // entry is inserted even though the flag is rewritten to "true" inside the
-                    // loop.
+                    // On a first run every launcher entry is inserted; the flag is only
+                    // rewritten to "true" after the loop, once every entry is saved.
                     if (firstStart == "false") {
-                        val pre: SharedPreferences =
-                            getSharedPreferences(packageName, MODE_PRIVATE)
-                        val editor = pre.edit()
-                        editor.putString(packageName + "oneTime_save_thisApp", "true")
-                        editor.apply()
-
-
                         // A package removed between the query and getPackageInfo throws
                         // NameNotFoundException; that entry is skipped and the loop continues.
                         try {
@@ -189,6 +182,13 @@ class MainActivity : BaseActivity() {
 
                     }
 
+                }
+                if (firstStart == "false") {
+                    val pre: SharedPreferences =
+                        getSharedPreferences(packageName, MODE_PRIVATE)
+                    val editor = pre.edit()
+                    editor.putString(packageName + "oneTime_save_thisApp", "true")
+                    editor.apply()
                 }
                 downloadApp = count
             }
@@ -238,8 +238,9 @@ class MainActivity : BaseActivity() {
 
 
         // This check runs right after launch() and before the user answers. On a first Android 13+
-        // run, the service starts here only if the permission was already held.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        // run, the service starts here only if the permission was already held, or else once it is
+        // granted; below Android 13 it starts at once.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (this.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 showNotification()
             }

@@ -26,6 +26,7 @@ import com.apps.update.software.update.update.software.apps.helpers.KT_Utilty
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -89,6 +90,7 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                     dialog.show()
                     yes.setOnClickListener {
                         threadBoolean = true
+                        dialog.dismiss()
                         super.onBackPressed()
                     }
                     no.setOnClickListener { dialog.dismiss() }
@@ -127,7 +129,7 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                     scaning_percentage = 0F
                     app_number_count = 0
                     // A fresh list instance is created, so an adapter built earlier keeps showing
-                    // the previous results.
+                    // the previous results, and a scan still running on the old list stops.
                     apps_arrayList = ArrayList<AppPropertylModel>()
                     apps_arrayList.clear()
 
@@ -175,8 +177,11 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                         val mIntent = Intent(Intent.ACTION_MAIN, null)
                         mIntent.addCategory(Intent.CATEGORY_LAUNCHER)
                         val pkgAppsList = activity.packageManager.queryIntentActivities(mIntent, 0)
+                        // This scan's own list: once Start has put a new one in its place, a newer
+                        // scan runs and this one adds, shows and finishes nothing more.
+                        val found = apps_arrayList
                         for (ri in pkgAppsList) {
-                            if (threadBoolean) {
+                            if (threadBoolean || found !== apps_arrayList) {
                                 // Uses continue rather than break, so the remaining entries are
                                 // passed over without work before the finish block runs.
                                 continue
@@ -214,10 +219,15 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                                             .toString()
                                     val app_logo = ri.activityInfo.loadIcon(activity.packageManager)
                                     val app_package = ri.activityInfo.packageName
-                                    val i = activity.packageManager.getApplicationInfo(
-                                        app_package,
-                                        0
-                                    )
+                                    // An app uninstalled while the scan runs is passed over.
+                                    val i = try {
+                                        activity.packageManager.getApplicationInfo(
+                                            app_package,
+                                            0
+                                        )
+                                    } catch (e: PackageManager.NameNotFoundException) {
+                                        continue
+                                    }
                                     appfile_string = i.sourceDir
                                     val appfile = File(appfile_string)
                                     // The installed date is the APK file's last-modified time. It
@@ -229,12 +239,13 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                                     last_app_update =
                                         simpleDateFormat.format(Date(size_in_long_installapp))
 
+                                    // Cleared first, so a failed lookup or a missing version name
+                                    // never shows the previously scanned app's values.
+                                    appOld_vrs = null
+                                    size_in_long = 0
                                     try {
                                         val packageInfo = activity.packageManager
                                             .getPackageInfo(app_package, 0)
-                                        // If this lookup fails, appOld_vrs keeps the value from
-                                        // the previously scanned app. size_in_long below behaves
-                                        // the same way.
                                         appOld_vrs = packageInfo.versionName
 
                                     } catch (e1: PackageManager.NameNotFoundException) {
@@ -262,8 +273,9 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                                         val newVersion =
                                             KT_Utilty.checkNewUpdate(app_package, activity)
                                         try {
+                                            // The store page is asked for in English (hl=en).
                                             val simpleDateFormat =
-                                                SimpleDateFormat("MMMM dd,yyyy")
+                                                SimpleDateFormat("MMMM dd,yyyy", Locale.ENGLISH)
                                             date2 = simpleDateFormat.parse(newVersion)
                                         } catch (e1: Exception) {
                                             exception = e1
@@ -287,7 +299,7 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
 
                                         // Listed only when the store date is newer than the installed APK's date
                                         if (date2.compareTo(date) > 0) {
-                                            apps_arrayList.add(
+                                            found.add(
                                                 AppPropertylModel(
                                                     app_name,
                                                     size_in_string,
@@ -295,14 +307,16 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                                                     app_package,
                                                     newVersion,
                                                     last_app_update,
-                                                    appOld_vrs!!
+                                                    appOld_vrs ?: ""
                                                 )
                                             )
                                             // The list grows on the IO thread; only the count text
                                             // is pushed to the UI thread.
                                             activity.runOnUiThread {
-                                                scan_binding!!.updateAppFound.text =
-                                                    apps_arrayList.size.toString() + " apps update found"
+                                                if (found === apps_arrayList) {
+                                                    scan_binding!!.updateAppFound.text =
+                                                        found.size.toString() + " apps update found"
+                                                }
                                             }
                                         }
                                     }
@@ -315,6 +329,7 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                         val handler = Handler(Looper.getMainLooper())
                         handler.post(object : Runnable {
                             override fun run() {
+                                if (found !== apps_arrayList) return
                                 threadBoolean = true
                                 scan_binding!!.showList.visibility = View.VISIBLE
                                 scan_binding!!.updateAppFound.visibility = View.GONE

@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.View
 import android.widget.Toast
 
+import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.apps.update.software.update.update.software.apps.R
@@ -23,7 +24,6 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -103,17 +103,28 @@ class ShowAppProperty : BaseActivity() {
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                // The receiver only exists after a delete tap on a non-system app. onResume
-                // registers it once the uninstall screen returns here.
-                rescanAPPs_broadcast = object : BroadcastReceiver() {
-                    override fun onReceive(context: Context, intent: Intent) {
-                        // Forwards the removal to in-process listeners of "uninstallApp", then
-                        // closes this screen.
-                        val intent = Intent("uninstallApp")
-                        intent.putExtra("package", pakg_name)
-                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
-                        onBackPressed()
+                // The receiver only exists after a delete tap on a non-system app. It is
+                // registered at once, since the removal is broadcast while the uninstall screen
+                // still covers this one, and only once, however often delete is tapped.
+                if (rescanAPPs_broadcast == null) {
+                    rescanAPPs_broadcast = object : BroadcastReceiver() {
+                        override fun onReceive(context: Context, intent: Intent) {
+                            // Another package's removal leaves this screen as it is.
+                            if (intent.data?.schemeSpecificPart != pakg_name) return
+                            // Forwards the removal to in-process listeners of "uninstallApp", then
+                            // closes this screen.
+                            val intent = Intent("uninstallApp")
+                            intent.putExtra("package", pakg_name)
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
+                            onBackPressed()
+                        }
                     }
+                    val filter = IntentFilter()
+                    filter.addAction("android.intent.action.PACKAGE_REMOVED")
+                    // PACKAGE_REMOVED carries a package: URI, so the filter only matches with
+                    // this data scheme.
+                    filter.addDataScheme("package")
+                    registerReceiver(rescanAPPs_broadcast, filter)
                 }
                 deleteAppPackage()
             }
@@ -139,19 +150,10 @@ class ShowAppProperty : BaseActivity() {
         super.onDestroy()
     }
 
-    override fun onResume() {
-        val filter = IntentFilter()
-        filter.addAction("android.intent.action.PACKAGE_REMOVED")
-        // PACKAGE_REMOVED carries a package: URI, so the filter only matches with this data
-        // scheme.
-        filter.addDataScheme("package")
-        registerReceiver(rescanAPPs_broadcast, filter)
-        super.onResume()
-    }
-
     private fun setAllAppsList() {
         if (KT_Utilty.isAvailableInternet(this)) {
-            CoroutineScope(Dispatchers.Main).launch {
+            // Tied to this screen: once it is destroyed, no result is posted to its views.
+            lifecycleScope.launch {
 
                 // PackageManager queries and update lookups run on IO; each UI change below hops
                 // back with async(Dispatchers.Main).
@@ -172,9 +174,9 @@ class ShowAppProperty : BaseActivity() {
                             val apkSize = File(appFile).lastModified()
                             var lastUpdate: String = ""
 
-                            // Uses the default locale, giving a full month name, two-digit day, a
-                            // comma with no space, then a four-digit year.
-                            val formatter = SimpleDateFormat("MMMM dd,yyyy")
+                            // English, as the store's date is parsed below: a full month name,
+                            // two-digit day, a comma with no space, then a four-digit year.
+                            val formatter = SimpleDateFormat("MMMM dd,yyyy", Locale.ENGLISH)
                             lastUpdate = formatter.format(apkSize)
                             if (KT_Utilty.isAvailableInPlaystore(packageDisplayName)) {
                                 var newVersion = Date()

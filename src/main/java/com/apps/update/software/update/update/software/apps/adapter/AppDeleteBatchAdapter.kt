@@ -39,6 +39,9 @@ class AppDeleteBatchAdapter(
     }
 
     fun refreshAdapter(packageName: String) {
+        // During a search the full list loses the package too, so clearing the search does not
+        // bring it back.
+        if (app_list !== all_app_arrayList) app_list?.removeAll { it.appPackage == packageName }
         // Only the first row with a matching package is removed; breaking right after remove stops
         // the for-each before its iterator advances again, which would throw
         // ConcurrentModificationException.
@@ -73,9 +76,11 @@ class AppDeleteBatchAdapter(
     override fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
-                // An empty query restores the full list instead of filtering it.
+                // An empty query restores the full list instead of filtering it. The shown list is
+                // only replaced in publishResults, on the UI thread that binds it.
+                val shown: ArrayList<AppPropertylModel>
                 if (charSequence.toString().isEmpty()) {
-                    all_app_arrayList = app_list as ArrayList<AppPropertylModel>
+                    shown = app_list as ArrayList<AppPropertylModel>
                 } else {
                     val filteredList = ArrayList<AppPropertylModel>()
                     for (row in app_list!!) {
@@ -90,10 +95,10 @@ class AppDeleteBatchAdapter(
                             filteredList.add(row)
                         }
                     }
-                    all_app_arrayList = filteredList
+                    shown = filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = all_app_arrayList
+                filterResults.values = shown
                 return filterResults
             }
 

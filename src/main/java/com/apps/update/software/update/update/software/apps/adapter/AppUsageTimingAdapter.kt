@@ -122,9 +122,10 @@ class AppUsageTimingAdapter(
           override fun performFiltering(constraint: CharSequence?): FilterResults? {
 
               // A null constraint becomes the text "null" here, so only an empty query restores
-              // the full list.
+              // the full list. The shown list is only replaced in publishResults.
+              val shown: ArrayList<AppTimingUsageModel>
               if (constraint.toString().isEmpty()) {
-                  usage_app_arrayList = app_list as ArrayList<AppTimingUsageModel>
+                  shown = app_list as ArrayList<AppTimingUsageModel>
               } else {
                   val list_filter_data: ArrayList<AppTimingUsageModel> = ArrayList<AppTimingUsageModel>()
                   for (model in app_list!!) {
@@ -134,10 +135,10 @@ class AppUsageTimingAdapter(
                           list_filter_data.add(model)
                       }
                   }
-                  usage_app_arrayList = list_filter_data
+                  shown = list_filter_data
               }
               val results = FilterResults()
-              results.values = usage_app_arrayList
+              results.values = shown
               return results
           }
 

@@ -98,10 +98,12 @@ class DeleteAppRecoveryAdapter(
     override fun getFilter(): Filter {
         return object : Filter(){
             override fun performFiltering(constraint: CharSequence?): FilterResults? {
+                // The shown list is only replaced in publishResults, on the UI thread.
+                val shown: List<Table_two>
                 if (constraint.toString().isEmpty()) {
                     // The list given to the constructor must be an ArrayList at runtime, or this
                     // cast throws.
-                    app_arrayList = appList as ArrayList<Table_two>
+                    shown = appList as ArrayList<Table_two>
                 } else {
                     val list_filter_data: ArrayList<Table_two> = ArrayList<Table_two>()
                     for (model in appList!!) {
@@ -109,10 +111,10 @@ class DeleteAppRecoveryAdapter(
                             list_filter_data.add(model)
                         }
                     }
-                    app_arrayList = list_filter_data
+                    shown = list_filter_data
                 }
                 val results = FilterResults()
-                results.values = app_arrayList
+                results.values = shown
                 return results
             }
 

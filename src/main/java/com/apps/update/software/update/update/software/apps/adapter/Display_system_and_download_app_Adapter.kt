@@ -92,9 +92,10 @@ class Display_system_and_download_app_Adapter constructor(
 
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // An empty query restores the full list. A null constraint becomes the text "null"
-                // here, not an empty string.
+                // here, not an empty string. The shown list is only replaced in publishResults.
+                val shown: ArrayList<AppPropertylModel>
                 if (constraint.toString().isEmpty()) {
-                    app_arrayList = app_list as ArrayList<AppPropertylModel>
+                    shown = app_list as ArrayList<AppPropertylModel>
                 } else {
                     val resultList = ArrayList<AppPropertylModel>()
                     // Always filters from app_list, so both narrowing and widening a query search
@@ -108,11 +109,11 @@ class Display_system_and_download_app_Adapter constructor(
                     }
 
 
-                    app_arrayList= resultList
+                    shown = resultList
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = app_arrayList
+                filterResults.values = shown
                 return filterResults
             }
 

@@ -93,9 +93,10 @@ class Scan_playstore_listAdapter constructor(
 
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // An empty query restores the full list. A null constraint becomes the text "null"
-                // here, not an empty string.
+                // here, not an empty string. The shown list is only replaced in publishResults.
+                val shown: ArrayList<AppPropertylModel>
                 if (constraint.toString().isEmpty()) {
-                    scan_app_arrayList = scan_list as ArrayList<AppPropertylModel>
+                    shown = scan_list as ArrayList<AppPropertylModel>
                 } else {
                     val resultList = ArrayList<AppPropertylModel>()
                     // Always filters from scan_list, so both narrowing and widening a query search
@@ -109,11 +110,11 @@ class Scan_playstore_listAdapter constructor(
                     }
 
 
-                    scan_app_arrayList= resultList
+                    shown = resultList
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = scan_app_arrayList
+                filterResults.values = shown
                 return filterResults
             }
 

@@ -23,6 +23,7 @@ import java.util.stream.Collectors
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -35,6 +36,8 @@ class AppDataSpendingTime : BaseFragment() {
     var t_timeApp: Long = 0
     var app_launch_time: Long = 0
     var last_app: Long = 0
+    /** The running query; a newer tab's query cancels it, so its list never replaces the newer one. */
+    var usageQuery: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         fragmentAppDataSpendingTimeBinding = FragmentAppDataSpendingTimeBinding.inflate(layoutInflater)
@@ -98,7 +101,8 @@ class AppDataSpendingTime : BaseFragment() {
         fragmentAppDataSpendingTimeBinding!!.rv.setVisibility(View.GONE)
         fragmentAppDataSpendingTimeBinding!!.searchLayout.setVisibility(View.GONE)
         var list: ArrayList<AppTimingUsageModel> = java.util.ArrayList()
-        CoroutineScope(Dispatchers.IO).launch {
+        usageQuery?.cancel()
+        usageQuery = CoroutineScope(Dispatchers.IO).launch {
             val mm =
                 KT_Utilty._context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
             // Only the bucket interval changes between the tabs. The time window is always the
@@ -182,7 +186,8 @@ class AppDataSpendingTime : BaseFragment() {
                     app_icon = KT_Utilty._context.packageManager.getApplicationIcon(info)
                     app_name = KT_Utilty._context.packageManager.getApplicationLabel(info).toString()
                 }
-                t_timeApp = stats.totalTimeInForeground
+                // A local, not the shared field, since queries for two tabs can run at once.
+                val t_timeApp = stats.totalTimeInForeground
                 app_launch_time = stats.lastTimeUsed
                 // Entries with no foreground time are skipped, which also covers devices where the
                 // stream filter did not run.
@@ -203,7 +208,7 @@ class AppDataSpendingTime : BaseFragment() {
                             AppTimingUsageModel(
                                 appIcon = app_icon!!,
                                 appName = app_name,
-                                appPackageName = app_pkg_name!!,
+                                appPackageName = stats.packageName,
                                 usageDuration = progress,
                                 laseTime = time!!,
                                 size = app_size

@@ -87,8 +87,8 @@ open class BaseFragment : Fragment() {
         val memInfo = ActivityManager.MemoryInfo()
         activityManager.getMemoryInfo(memInfo)
 
-        // Passes the in-use amount (total minus available), not the total, to the size label.
-        return totalRamSize(memInfo.totalMem - memInfo.availMem)
+        // The device's total RAM is passed to the size label.
+        return totalRamSize(memInfo.totalMem)
     }
 
     // Rounds a byte count up to a common RAM size label

@@ -88,6 +88,19 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
             }
         }
 
+        // Both are registered once for this page's life, not on each resume, and dropped in
+        // onDestroy. A local "uninstallApp" broadcast triggers a full rescan.
+        LocalBroadcastManager.getInstance(KT_Utilty._context).registerReceiver(broadcastReceiver!!, IntentFilter("uninstallApp"))
+        val filter = IntentFilter()
+        filter.addCategory(Intent.CATEGORY_DEFAULT)
+        filter.addAction(Intent.ACTION_PACKAGE_FULLY_REMOVED)
+        filter.addAction(Intent.ACTION_PACKAGE_ADDED)
+        // Package broadcasts carry a "package:" data URI. Without this scheme the filter matches
+        // none of them.
+        filter.addDataScheme("package")
+
+        KT_Utilty._context.registerReceiver(app_delete_boradCast, filter)
+
         /*    close keyboard when hide keyboard Image click*/
         fragmentBatchAppDeleteBinding!!.searchImg.setOnClickListener {
             KT_Utilty.keyBored_hide(requireContext())
@@ -123,6 +136,9 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
     private fun batchDeleteApp() {
         app_arrayList = ArrayList()
         app_arrayList.clear()
+        // This scan's own list: once a newer scan has put its list in place, this one adds no
+        // more rows.
+        val rows = app_arrayList
         try {
             CoroutineScope(Dispatchers.Main).launch {
                 async (Dispatchers.IO){
@@ -137,7 +153,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
 
                         val Boolean: Boolean =
                             KT_Utilty.findDownloadApp(av)
-                        if (!Boolean && thread_boolean) {
+                        if (!Boolean && thread_boolean && rows === app_arrayList) {
 
 
                             val app_name: String =
@@ -149,6 +165,10 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
                             val app_pakage = av.activityInfo.packageName
 
 
+                            // Shared fields, cleared first so a failed lookup never shows the
+                            // previous app's values.
+                            app_older_version = null
+                            app_size_long = 0
                             try {
                                 val info = KT_Utilty._context.getPackageManager().getPackageInfo(app_pakage, 0)
                                 app_older_version = info.versionName
@@ -173,14 +193,14 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
                             val app_older_version = this@BatchAppDelete.app_older_version
                             val app_size_string = this@BatchAppDelete.app_size_string
                             (KT_Utilty._context as Activity).runOnUiThread {
-                                app_arrayList!!.add(
+                                rows.add(
                                     AppPropertylModel(
                                         app_name,
                                         app_size_string,
                                         bm,
                                         app_pakage
 
-                                        , app_older_version, "", app_older_version!!
+                                        , app_older_version, "", app_older_version ?: ""
                                     )
                                 )
 
@@ -209,6 +229,11 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
                             }
                         }
                     }
+                    // Posted after every add, so the spinner also stops when no app is listed.
+                    Handler(Looper.getMainLooper()).post {
+                        fragmentBatchAppDeleteBinding!!.loading.setVisibility(View.GONE)
+                        if (app_arrayList.isEmpty()) fragmentBatchAppDeleteBinding!!.empty.visibility = View.VISIBLE
+                    }
                 }
             }.start()
         } catch (e: Exception) {
@@ -224,20 +249,10 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
     }
 
 
-    override fun onResume() {
-        super.onResume()
-        // A local "uninstallApp" broadcast triggers a full rescan.
-        LocalBroadcastManager.getInstance(KT_Utilty._context).registerReceiver(broadcastReceiver!!, IntentFilter("uninstallApp"))
-        val filter = IntentFilter()
-        filter.addCategory(Intent.CATEGORY_DEFAULT)
-        filter.addAction(Intent.ACTION_PACKAGE_FULLY_REMOVED)
-        filter.addAction(Intent.ACTION_PACKAGE_ADDED)
-        // Package broadcasts carry a "package:" data URI. Without this scheme the filter matches
-        // none of them.
-        filter.addDataScheme("package")
-
-        KT_Utilty._context.registerReceiver(app_delete_boradCast, filter)
-
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(KT_Utilty._context).unregisterReceiver(broadcastReceiver!!)
+        KT_Utilty._context.unregisterReceiver(app_delete_boradCast)
+        super.onDestroy()
     }
 
     /**

@@ -8,6 +8,8 @@ import android.view.ViewGroup
 
 import com.apps.update.software.update.update.software.apps.databinding.FragmentDevicePropertyBinding
 
+import java.lang.reflect.Modifier
+
 /**
  * Shows battery, model, OS version, RAM, storage and screen details of the device.
  */
@@ -46,11 +48,12 @@ class DeviceProperty : BaseFragment() {
 
         propertyBinding!!.romText.setText(getTotalExternalMemorySize())
 
-        // Appends the name of the VERSION_CODES field found at index SDK_INT in its reflected
-        // field array.
+        // Appends the name of the VERSION_CODES field whose value is SDK_INT.
         val builder: String = android.os.Build.MANUFACTURER +
                 " " + android.os.Build.MODEL + " " + android.os.Build.VERSION.RELEASE +
-                " " + android.os.Build.VERSION_CODES::class.java.fields[android.os.Build.VERSION.SDK_INT].name
+                " " + android.os.Build.VERSION_CODES::class.java.fields.firstOrNull {
+                    Modifier.isStatic(it.modifiers) && it.getInt(null) == android.os.Build.VERSION.SDK_INT
+                }?.name
 
         propertyBinding!!.deviceName.setText(builder)
         // A TextView only scrolls a marquee while selected.

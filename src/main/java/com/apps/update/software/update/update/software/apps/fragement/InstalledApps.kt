@@ -62,6 +62,8 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
                 }
             }
         }
+        // Registered once for this page's life, not on each resume, and dropped in onDestroy.
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(broadCast!!, IntentFilter("uninstallApp"))
         installedAppsBinding.searchImg.setOnClickListener {
             KT_Utilty.keyBored_hide(requireContext())
         }
@@ -96,6 +98,9 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
         // A new list object is used, so an adapter built by an earlier load keeps its own list.
         app_arrayList = ArrayList()
         app_arrayList.clear()
+        // This load's own list: once a newer load has put its list in place, this one adds no
+        // more rows.
+        val rows = app_arrayList
         try {
             CoroutineScope(Dispatchers.Main).launch {
                 async(Dispatchers.IO) {
@@ -105,15 +110,17 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
                     // activities therefore gets two rows.
                     val pkgAppsList = KT_Utilty._context.getPackageManager().queryIntentActivities(mainIntent, 0)
                     for (info in pkgAppsList) {
-                        if (!KT_Utilty.findDownloadApp(info)) {
+                        if (!KT_Utilty.findDownloadApp(info) && rows === app_arrayList) {
                             val appName = info.activityInfo.loadLabel(KT_Utilty._context.getPackageManager()).toString()
                             val appIcon = info.activityInfo.loadIcon(KT_Utilty._context.getPackageManager())
                             val appPackage = info.activityInfo.packageName
 
                             // for finding package version
+                            // These fields are shared across iterations, so they are cleared first:
+                            // a failed lookup never shows the previous package's values.
+                            app_olde_version = null
+                            app_size_long = 0
                             try {
-                                // These fields are shared across iterations. If a lookup fails,
-                                // the value from the previous package is kept.
                                 val pInfo = KT_Utilty._context.getPackageManager().getPackageInfo(appPackage, 0)
                                 app_olde_version = pInfo.versionName
                             } catch (e: PackageManager.NameNotFoundException) {
@@ -130,7 +137,7 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
                             val app_olde_version = this@InstalledApps.app_olde_version
                             val app_size_string = this@InstalledApps.app_size_string
                             (KT_Utilty._context as Activity).runOnUiThread {
-                                app_arrayList.add(
+                                rows.add(
                                     AppPropertylModel(
                                         appName,
                                         app_size_string,
@@ -138,7 +145,7 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
                                         appPackage,
                                         app_olde_version,
                                         "",
-                                        app_olde_version!!
+                                        app_olde_version ?: ""
                                     )
                                 )
                             }
@@ -164,8 +171,6 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
 
 
     override fun onResume() {
-        // The receiver is created in onCreateView, so it exists before this first runs.
-        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(broadCast!!, IntentFilter("uninstallApp"))
         Log.d("ContentValues", "onStart: batch fragment")
         super.onResume()
     }

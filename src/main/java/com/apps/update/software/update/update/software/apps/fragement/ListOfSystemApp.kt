@@ -91,6 +91,9 @@ class ListOfSystemApp : BaseFragment() , Adapter_link_to_Activity {
     private fun getSystemAllApps() {
         // Each load starts from an empty list, so returning to this screen does not repeat rows.
         app_arrayList = ArrayList()
+        // This load's own list: once a newer load has put its list in place, this one adds no
+        // more rows.
+        val rows = app_arrayList
         try {
 
             CoroutineScope(Dispatchers.Main).launch {
@@ -104,25 +107,25 @@ class ListOfSystemApp : BaseFragment() , Adapter_link_to_Activity {
                     val allApps = _context.packageManager.queryIntentActivities(intent, 0)
                     for (ri in allApps) {
                         // Only entries accepted by findDownloadApp are listed.
-                        if (!KT_Utilty.findDownloadApp(ri)) {
+                        if (!KT_Utilty.findDownloadApp(ri) || rows !== app_arrayList) {
                             continue
                         }
                         val app_name = ri.activityInfo.loadLabel(_context.packageManager).toString()
                         val app_icon = ri.activityInfo.loadIcon(_context.packageManager)
                         val app_pckg = ri.activityInfo.packageName
+                        // app_old_ver and app_size_long are fields shared by all iterations, so
+                        // they are cleared first: a failed lookup never shows the previous app's.
+                        app_old_ver = null
+                        app_size_long = 0
                         try {
                             val packageInfo =
                                     _context.packageManager.getPackageInfo(app_pckg, 0)
-                            // app_old_ver is a field shared by all iterations, so if this lookup
-                            // fails the entry gets the previous app's version.
                             app_old_ver = packageInfo.versionName
 
                         } catch (e: PackageManager.NameNotFoundException) {
                             e.printStackTrace()
                         }
                         try {
-                            // As with the version, a failed lookup leaves the size from the
-                            // previous app, or 0 for the first.
                             app_size_long =
                                     KT_Utilty.changeAppSize_into_long(_context, app_pckg!!)
 
@@ -139,7 +142,7 @@ class ListOfSystemApp : BaseFragment() , Adapter_link_to_Activity {
                         (_context as Activity).runOnUiThread {
                             // The list is only changed on the main thread, where the adapter and
                             // its filter read it; _context must be an Activity for this cast.
-                            app_arrayList.add(
+                            rows.add(
                                     AppPropertylModel(
                                             app_name,
                                             app_size_in_string,
@@ -147,7 +150,7 @@ class ListOfSystemApp : BaseFragment() , Adapter_link_to_Activity {
                                             app_pckg,
                                             app_old_ver,
                                             "",
-                                            app_old_ver!!
+                                            app_old_ver ?: ""
                                     )
                             )
 
@@ -174,6 +177,11 @@ class ListOfSystemApp : BaseFragment() , Adapter_link_to_Activity {
                             systemAppBinding!!.rv.adapter = adapter
                         }
 
+                    }
+                    // Posted after every add, so the spinner also stops when no app is listed.
+                    Handler(Looper.getMainLooper()).post {
+                        systemAppBinding!!.loading.visibility = View.GONE
+                        if (app_arrayList.isEmpty()) systemAppBinding!!.empty.visibility = View.VISIBLE
                     }
 
                 }

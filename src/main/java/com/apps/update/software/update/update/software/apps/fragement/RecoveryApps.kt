@@ -73,8 +73,10 @@ class RecoveryApps :BaseFragment(),  Adapter_link_to_Activity {
                 // the main looper.
                 Handler(Looper.getMainLooper()).post {
                     recoveryAppsBinding!!.loading.visibility=View.GONE
+                    // The context MainActivity set, since this page may have been left before
+                    // this runs.
                     recoveryAdapter = DeleteAppRecoveryAdapter(
-                        requireContext(), list, this@RecoveryApps, recoveryAppsBinding!!.empty
+                        KT_Utilty._context, list, this@RecoveryApps, recoveryAppsBinding!!.empty
                     )
                     recoveryAppsBinding!!.rv.adapter = recoveryAdapter
 

@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLConnection
 import java.util.concurrent.TimeUnit
 import org.jsoup.Jsoup
 
@@ -92,10 +93,10 @@ class KT_Utilty {
 
 
         fun changeAppSize_into_string(appSize: Long): String {
-            var size: String? = null
+            var size: String? = "$appSize B"
             var appSize1 = appSize
             // Each step divides by 1024 with truncation: 5_242_880 gives "5 MB", 3_221_225_472
-            // gives "3 GB".
+            // gives "3 GB"; below 1024 the size stays in bytes, as in "500 B".
             if (appSize1 >= 1024) {
                 size = (appSize1 / 1024).toString() + " KB"
                 appSize1 /= 1024
@@ -169,9 +170,8 @@ class KT_Utilty {
                                 val version = sibElemet.siblingElements()
                                 for (v in version) {
                                     Log.e("TAgs", v.text() + "")
-                                    // Returns the joined text of all matched elements, not just
-                                    // the sibling being looped over.
-                                    newVersion = sibElemets.text()
+                                    // Returns the text of the matched element being looped over.
+                                    newVersion = sibElemet.text()
                                     return newVersion
                                 }
                             }
@@ -190,20 +190,22 @@ class KT_Utilty {
 
         fun isAvailableInPlaystore(appid: String): Boolean {
             var status = false
+            var url: URLConnection? = null
             try {
                 // True only for HTTP 200. Any exception, such as no network, gives false. Must run
                 // off the main thread.
                 val httpUrl = URL("$storeDetailsUrl$appid")
-                val url = httpUrl.openConnection()
+                url = httpUrl.openConnection()
                 url.useCaches = false
                 url.connect()
                 val code =
                     (url as HttpURLConnection).responseCode
-                url.disconnect()
                 if (code == 200)
                     status = true
             } catch (e: Exception) {
                 Log.e("isAppLiveOnPlayStore", e.toString())
+            } finally {
+                (url as? HttpURLConnection)?.disconnect()
             }
 
             return status

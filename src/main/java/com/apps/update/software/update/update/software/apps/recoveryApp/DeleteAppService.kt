@@ -16,6 +16,7 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 
 import com.apps.update.software.update.update.software.apps.R
+import com.apps.update.software.update.update.software.apps.activity.StartingAppClass
 
 /**
  * Foreground service that keeps AppAddRemoveBroadCastReceiver registered while it runs and starts
@@ -32,12 +33,13 @@ class DeleteAppService : Service() {
         if (intent != null) {
             Log.e("TAG", " service onStartCommand is called ")
             // From API 31 a PendingIntent must declare its mutability. The request code is 0 when
-            // the extra is absent.
+            // the extra is absent. A tap on the notification opens the app at its launcher screen.
+            val launch = Intent(applicationContext, StartingAppClass::class.java)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 _activity = PendingIntent.getActivity(
                     applicationContext,
                     intent.getIntExtra("REQUEST_CODE", 0),
-                    intent,
+                    launch,
                     PendingIntent.FLAG_IMMUTABLE
                 )
             } else {
@@ -46,7 +48,7 @@ class DeleteAppService : Service() {
                 _activity = PendingIntent.getActivity(
                     applicationContext,
                     intent.getIntExtra("REQUEST_CODE", 0),
-                    intent,
+                    launch,
                     flags
                 )
             }
@@ -86,9 +88,10 @@ class DeleteAppService : Service() {
             // matches none of them.
             intentFilter.addDataScheme("package")
             val broadCastReceiver: BroadcastReceiver = AppAddRemoveBroadCastReceiver()
+            // Each non-null start registers a new receiver in place of the one before, which is
+            // kept here for onDestroy to unregister.
+            registeredReceiver?.let { unregisterReceiver(it) }
             registerReceiver(broadCastReceiver, intentFilter)
-            // Each non-null start registers a new receiver, and only the last one is kept here for
-            // onDestroy to unregister.
             registeredReceiver = broadCastReceiver
         }
 
