@@ -68,7 +68,7 @@ class MainActivity : BaseActivity() {
 
     companion object {
         /**
-         * Counts launcher activities for which KT_Utilty.findDownloadApp returns false. It lives
+         * Counts launcher activities for which KT_Utilty.isSystemApp returns false. It lives
          * in the companion object, so it is shared across activity instances.
          */
         var downloadApp: Int = 0
@@ -140,7 +140,7 @@ class MainActivity : BaseActivity() {
                 var count = 0
                 for (ri in allApps) {
 
-                    if (!KT_Utilty.findDownloadApp(ri)) count += 1
+                    if (!KT_Utilty.isSystemApp(ri)) count += 1
 
                     // On a first run every launcher entry is inserted; the flag is only
                     // rewritten to "true" after the loop, once every entry is saved.

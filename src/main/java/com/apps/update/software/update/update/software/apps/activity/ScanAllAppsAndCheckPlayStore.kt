@@ -201,10 +201,10 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                                 // finish block after the loop is still posted.
                                 break
                             } else {
-                                val installApp: Boolean = KT_Utilty.findDownloadApp(ri)
-                                // Only entries for which findDownloadApp returns false are
+                                val isSystemApp: Boolean = KT_Utilty.isSystemApp(ri)
+                                // Only entries for which isSystemApp returns false are
                                 // counted, checked and shown in progress.
-                                if (!installApp) {
+                                if (!isSystemApp) {
                                     app_number_count++
                                     val per = app_number_count.toFloat() / total_install_app!!
                                     scaning_percentage = per * 100

@@ -35,7 +35,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 /**
- * Lists launcher apps that KT_Utilty.findDownloadApp rejects, with size and version name. Tapping
+ * Lists launcher apps that KT_Utilty.isSystemApp rejects, with size and version name. Tapping
  * a row opens the system uninstall screen. The list is rebuilt on the local "uninstallApp"
  * broadcast.
  */
@@ -151,9 +151,9 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
 
                     for (av in activities) {
 
-                        val Boolean: Boolean =
-                            KT_Utilty.findDownloadApp(av)
-                        if (!Boolean && thread_boolean && rows === app_arrayList) {
+                        val isSystemApp: Boolean =
+                            KT_Utilty.isSystemApp(av)
+                        if (!isSystemApp && thread_boolean && rows === app_arrayList) {
 
 
                             val app_name: String =

@@ -33,7 +33,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
 /**
- * Lists launcher apps that KT_Utilty.findDownloadApp does not reject, filters them by the search
+ * Lists launcher apps that KT_Utilty.isSystemApp rejects, filters them by the search
  * text and opens ShowAppProperty for a tapped row.
  */
 class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
@@ -110,7 +110,7 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
                     // activities therefore gets two rows.
                     val pkgAppsList = KT_Utilty._context.getPackageManager().queryIntentActivities(mainIntent, 0)
                     for (info in pkgAppsList) {
-                        if (!KT_Utilty.findDownloadApp(info) && rows === app_arrayList) {
+                        if (!KT_Utilty.isSystemApp(info) && rows === app_arrayList) {
                             val appName = info.activityInfo.loadLabel(KT_Utilty._context.getPackageManager()).toString()
                             val appIcon = info.activityInfo.loadIcon(KT_Utilty._context.getPackageManager())
                             val appPackage = info.activityInfo.packageName

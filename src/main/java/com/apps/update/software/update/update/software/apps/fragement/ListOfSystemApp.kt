@@ -106,8 +106,8 @@ class ListOfSystemApp : BaseFragment() , Adapter_link_to_Activity {
                     // activities is handled more than once.
                     val allApps = _context.packageManager.queryIntentActivities(intent, 0)
                     for (ri in allApps) {
-                        // Only entries accepted by findDownloadApp are listed.
-                        if (!KT_Utilty.findDownloadApp(ri) || rows !== app_arrayList) {
+                        // Only entries accepted by isSystemApp are listed.
+                        if (!KT_Utilty.isSystemApp(ri) || rows !== app_arrayList) {
                             continue
                         }
                         val app_name = ri.activityInfo.loadLabel(_context.packageManager).toString()

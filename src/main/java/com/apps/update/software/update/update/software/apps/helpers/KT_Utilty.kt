@@ -85,7 +85,7 @@ class KT_Utilty {
             return appSize
         }
 
-        fun findDownloadApp(resolveInfo: ResolveInfo): Boolean {
+        fun isSystemApp(resolveInfo: ResolveInfo): Boolean {
             // True when the FLAG_SYSTEM bit is set.
             return resolveInfo.activityInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0
 
