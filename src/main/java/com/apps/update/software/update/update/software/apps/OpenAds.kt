@@ -19,8 +19,8 @@ class OpenAds(application: Application) : Application.ActivityLifecycleCallbacks
         private var isInterstitialShowing = false
 
         @JvmStatic
-        fun setIntertitalLoaded(loaded: Boolean) {
-            isInterstitialShowing = loaded
+        fun setInterstitialShowing(showing: Boolean) {
+            isInterstitialShowing = showing
         }
     }
 

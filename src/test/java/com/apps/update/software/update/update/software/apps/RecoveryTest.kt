@@ -85,7 +85,7 @@ class RecoveryTest {
         val batch = Device.screen(main) as BatchAppDelete
         val b = batch.fragmentBatchAppDeleteBinding!!
         val removal = Intent(Intent.ACTION_PACKAGE_FULLY_REMOVED, android.net.Uri.parse("package:com.example.maps"))
-        fun listening() = shadowOf(app).getReceiversForIntent(removal).count { it === batch.app_delete_boradCast }
+        fun listening() = shadowOf(app).getReceiversForIntent(removal).count { it === batch.app_delete_broadCast }
         val shown = batch.appDeleteBatchAdapter
         controller.pause().stop().restart().resume()
         Device.waitFor { batch.appDeleteBatchAdapter !== shown && batch.appDeleteBatchAdapter!!.itemCount == 4 }

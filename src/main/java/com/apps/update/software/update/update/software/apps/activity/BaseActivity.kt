@@ -215,7 +215,7 @@ open class BaseActivity : AppCompatActivity() {
             try {
                 if (interstitialAdApplovin!!.isReady()) {
                     interstitialAdApplovin!!.showAd()
-                    OpenAds.setIntertitalLoaded(true)
+                    OpenAds.setInterstitialShowing(true)
                 } else {
                     navController.navigate(fragmentID)
                 }
@@ -232,7 +232,7 @@ open class BaseActivity : AppCompatActivity() {
 
                     override fun onAdHidden(ad: MaxAd) {
                         navController.navigate(fragmentID)
-                        OpenAds.setIntertitalLoaded(false)
+                        OpenAds.setInterstitialShowing(false)
                         reqNewInterstitial()
                     }
 
@@ -246,7 +246,7 @@ open class BaseActivity : AppCompatActivity() {
 
                     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
                         navController.navigate(fragmentID)
-                        OpenAds.setIntertitalLoaded(false)
+                        OpenAds.setInterstitialShowing(false)
                         reqNewInterstitial()
                     }
 
@@ -283,7 +283,7 @@ open class BaseActivity : AppCompatActivity() {
             try {
                 if (interstitialAdApplovin!!.isReady()) {
                     interstitialAdApplovin!!.showAd()
-                    OpenAds.setIntertitalLoaded(true)
+                    OpenAds.setInterstitialShowing(true)
                 } else {
                     context.startActivity(intent)
                 }
@@ -298,7 +298,7 @@ open class BaseActivity : AppCompatActivity() {
 
                     override fun onAdHidden(ad: MaxAd) {
                         // The flag is cleared before the next activity starts.
-                        OpenAds.setIntertitalLoaded(false)
+                        OpenAds.setInterstitialShowing(false)
                         context.startActivity(intent)
                         reqNewInterstitial()
                     }
@@ -312,7 +312,7 @@ open class BaseActivity : AppCompatActivity() {
                     }
 
                     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-                        OpenAds.setIntertitalLoaded(false)
+                        OpenAds.setInterstitialShowing(false)
                         context.startActivity(intent)
                         reqNewInterstitial()
                     }
@@ -344,7 +344,7 @@ open class BaseActivity : AppCompatActivity() {
       * Until this load succeeds, interstitialAdAdmob is null and setInterstitialWithAdmob
       * navigates without an ad.
       */
-     fun requestNewInterestitialAdmob(){
+     fun requestNewInterstitialAdmob(){
          val  adRequest = com.google.android.gms.ads.AdRequest.Builder().build()
 
 
@@ -377,13 +377,13 @@ open class BaseActivity : AppCompatActivity() {
             if(isAdsShow) {
                 if (interstitialAdAdmob != null) {
                     interstitialAdAdmob!!.show(this)
-                    OpenAds.setIntertitalLoaded(true)
+                    OpenAds.setInterstitialShowing(true)
                     interstitialAdAdmob!!.setFullScreenContentCallback(object : FullScreenContentCallback() {
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             super.onAdFailedToShowFullScreenContent(adError)
-                            OpenAds.setIntertitalLoaded(false)
+                            OpenAds.setInterstitialShowing(false)
                             navController.navigate(fragmentID)
-                            requestNewInterestitialAdmob()
+                            requestNewInterstitialAdmob()
                         }
 
                         override fun onAdShowedFullScreenContent() {
@@ -396,9 +396,9 @@ open class BaseActivity : AppCompatActivity() {
 
                         override fun onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent()
-                            OpenAds.setIntertitalLoaded(false)
+                            OpenAds.setInterstitialShowing(false)
                             navController.navigate(fragmentID)
-                            requestNewInterestitialAdmob()
+                            requestNewInterstitialAdmob()
                         }
                     })
 
@@ -417,7 +417,7 @@ open class BaseActivity : AppCompatActivity() {
      * Each call builds a fresh loader. The previously loaded ad is destroyed only when a new ad
      * arrives through this loader's callback.
      */
-    open fun NativeAddSmall(activity: Activity,frameLayout: FrameLayout) {
+    open fun NativeAdSmall(activity: Activity,frameLayout: FrameLayout) {
         try {
             nativeAdLoader =
                 MaxNativeAdLoader(resources.getString(R.string.applovinNativeAd), this)

@@ -110,11 +110,11 @@ class MainActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initialization()
-        fistTimeRun()
-        KT_Utilty.setContext1(this)
+        firstTimeRun()
+        KT_Utilty.setContext(this)
     }
 
-    private fun fistTimeRun() {
+    private fun firstTimeRun() {
         var db = SoftwareUpdate_DataBase.getInstance(this)
         val one_time: SharedPreferences =
             getSharedPreferences(packageName, MODE_PRIVATE)
@@ -287,7 +287,7 @@ class MainActivity : BaseActivity() {
             val dialogView: View = inflater.inflate(R.layout.exit, null)
             val yes = dialogView.findViewById<TextView>(R.id.yes)
             val native_adds = dialogView.findViewById<FrameLayout>(R.id.natvie_ad)
-            val nativeAd_small = NativeAddSmall(this, native_adds)
+            val nativeAd_small = NativeAdSmall(this, native_adds)
             val no = dialogView.findViewById<TextView>(R.id.no)
             builder.setView(dialogView)
             val dialog = builder.create()

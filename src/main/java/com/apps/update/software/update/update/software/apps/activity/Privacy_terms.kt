@@ -24,7 +24,7 @@ class Privacy_terms : AppCompatActivity() {
 
 
             binding.disagree.setOnClickListener{
-                desmise_app()
+                dismiss_app()
             }
             binding.accept.setOnClickListener {
                 acceptCondition()
@@ -36,7 +36,7 @@ class Privacy_terms : AppCompatActivity() {
 
 
 
-    fun desmise_app() {
+    fun dismiss_app() {
         // Disagreeing closes the whole task, not just this screen.
         finishAffinity()
     }

@@ -42,7 +42,7 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
     private var threadBoolean = false
     var total_install_app: Int? = null
     var scan_binding: ActivityScanAllAppsAndCheckPlayStoreBinding? = null
-    var scaning_percentage = 0f
+    var scanning_percentage = 0f
     var scanListAppAdapter: Scan_playstore_listAdapter? = null
     var app_number_count = 0
     var size_in_long: Long = 0
@@ -126,7 +126,7 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                     scan_binding!!.updateAppFound.visibility = View.VISIBLE
                     scan_binding!!.scanStartBtn.setText("Stop")
                     threadBoolean = false
-                    scaning_percentage = 0F
+                    scanning_percentage = 0F
                     app_number_count = 0
                     // A fresh list instance is created, so an adapter built earlier keeps showing
                     // the previous results, and a scan still running on the old list stops.
@@ -207,12 +207,12 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                                 if (!isSystemApp) {
                                     app_number_count++
                                     val per = app_number_count.toFloat() / total_install_app!!
-                                    scaning_percentage = per * 100
+                                    scanning_percentage = per * 100
                                     activity.runOnUiThread {
                                         scan_binding!!.showList.visibility = View.GONE
                                         scan_binding!!.updateAppFound.visibility = View.VISIBLE
                                         scan_binding!!.progressBar.progress =
-                                            scaning_percentage.toInt()
+                                            scanning_percentage.toInt()
                                     }
                                     val app_name =
                                         ri.activityInfo.loadLabel(activity.packageManager)
@@ -347,11 +347,11 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
             super.onBackPressed()
         } else {
             // While a scan is running, back asks for confirmation first.
-            stope_dialogBox()
+            stop_dialogBox()
         }
     }
 
-    private fun stope_dialogBox() {
+    private fun stop_dialogBox() {
         // Any exception while building or showing the dialog is swallowed, so back then does
         // nothing.
         try {
@@ -410,7 +410,7 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
         startActivity(shareIntent)
     }
 
-    override fun appDeleteFormPhone(deleteApp: Table_two, position: Int) {
+    override fun appDeleteFromPhone(deleteApp: Table_two, position: Int) {
 
     }
 }

@@ -8,6 +8,6 @@ data class AppTimingUsageModel (
     var appName : String,
     val appPackageName : String,
     var usageDuration : Float,
-    var laseTime : String,
+    var spendTime : String,
     val size : String
 )

@@ -61,7 +61,7 @@ class AppUsageTimingAdapter(
         holder.app_name.text = usage_app_arrayList.get(position).appName
         holder.app_name.isSelected = true
 
-        holder.tv_totalTimeSpend.text="Total Time Spend "+usage_app_arrayList.get(position).laseTime
+        holder.tv_totalTimeSpend.text="Total Time Spend "+usage_app_arrayList.get(position).spendTime
         holder.tv_totalTimeSpend.isSelected = true
 
         // Durations below 100 map to one fixed step per band, roughly its middle. For example, 0.5

@@ -85,7 +85,7 @@ class DeleteAppRecoveryAdapter(
         holder.recovery_apps.setOnClickListener {
             // The row and index refer to the currently shown, possibly filtered, list rather than
             // appList.
-            _click.appDeleteFormPhone(app_arrayList[position], position)
+            _click.appDeleteFromPhone(app_arrayList[position], position)
         }
     }
 

@@ -160,14 +160,14 @@ class AppDataSpendingTime : BaseFragment() {
     @SuppressLint("SimpleDateFormat")
     fun calculateTime(mySortedMap: Map<String, UsageStats>): ArrayList<AppTimingUsageModel> {
         val list: ArrayList<AppTimingUsageModel> = java.util.ArrayList()
-        val myUageStatsList = ArrayList(mySortedMap.values)
+        val myUsageStatsList = ArrayList(mySortedMap.values)
         // This sorts in ascending order of foreground time, so the least-used apps come first and
         // the TreeMap's alphabetical order is discarded.
-        myUageStatsList.sortWith { z1: UsageStats, z2: UsageStats ->
+        myUsageStatsList.sortWith { z1: UsageStats, z2: UsageStats ->
             java.lang.Long
                 .compare(z1.totalTimeInForeground, z2.totalTimeInForeground)
         }
-        for (stats in myUageStatsList) {
+        for (stats in myUsageStatsList) {
             try {
                 // This is the fallback name taken from the last package segment, e.g.
                 // "com.example.notes" becomes "notes". The installed label replaces it when the
@@ -210,7 +210,7 @@ class AppDataSpendingTime : BaseFragment() {
                                 appName = app_name,
                                 appPackageName = stats.packageName,
                                 usageDuration = progress,
-                                laseTime = time!!,
+                                spendTime = time!!,
                                 size = app_size
 
                             )

@@ -22,7 +22,7 @@ open class BaseFragment : Fragment() {
      * Reads capacity from the hidden PowerProfile class by reflection. Any failure is only logged
      * and yields 0.0.
      */
-    fun getBatteryTiming(context: Context?): Double {
+    fun getBatteryCapacity(context: Context?): Double {
         val mPowerProfile: Any
         var batteryCapacity = 0.0
         val POWER_PROFILE_CLASS = "com.android.internal.os.PowerProfile"
@@ -193,7 +193,7 @@ open class BaseFragment : Fragment() {
         return resultBuffer.toString()
     }
 
-    open fun findScreenReselection(context: Context): String {
+    open fun findScreenResolution(context: Context): String {
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = windowManager.defaultDisplay
         val outMetrics = DisplayMetrics()

@@ -51,7 +51,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
      */
     var thread_boolean: Boolean = true
     private var broadcastReceiver: BroadcastReceiver? = null
-    var app_delete_boradCast: BroadcastReceiver? = null
+    var app_delete_broadCast: BroadcastReceiver? = null
 
 
     override fun onCreateView(
@@ -76,7 +76,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
 
         // The filter also matches ACTION_PACKAGE_ADDED, but only a full removal changes the list.
         // The adapter update runs on the UI thread because it touches views.
-        app_delete_boradCast = object : BroadcastReceiver() {
+        app_delete_broadCast = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (Intent.ACTION_PACKAGE_FULLY_REMOVED == intent.action) {
                     (KT_Utilty._context as Activity).runOnUiThread {
@@ -99,11 +99,11 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
         // none of them.
         filter.addDataScheme("package")
 
-        KT_Utilty._context.registerReceiver(app_delete_boradCast, filter)
+        KT_Utilty._context.registerReceiver(app_delete_broadCast, filter)
 
         /*    close keyboard when hide keyboard Image click*/
         fragmentBatchAppDeleteBinding!!.searchImg.setOnClickListener {
-            KT_Utilty.keyBored_hide(requireContext())
+            KT_Utilty.keyBoard_hide(requireContext())
         }
         //   filter the list as the search text changes
         fragmentBatchAppDeleteBinding!!.search.addTextChangedListener(object : TextWatcher {
@@ -162,7 +162,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
 
 
                             val bm: Drawable = av.activityInfo.loadIcon(KT_Utilty._context.getPackageManager())
-                            val app_pakage = av.activityInfo.packageName
+                            val app_package = av.activityInfo.packageName
 
 
                             // Shared fields, cleared first so a failed lookup never shows the
@@ -170,7 +170,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
                             app_older_version = null
                             app_size_long = 0
                             try {
-                                val info = KT_Utilty._context.getPackageManager().getPackageInfo(app_pakage, 0)
+                                val info = KT_Utilty._context.getPackageManager().getPackageInfo(app_package, 0)
                                 app_older_version = info.versionName
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -179,7 +179,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
                             try {
                                 app_size_long = KT_Utilty.changeAppSize_into_long(
                                     KT_Utilty._context,
-                                    app_pakage
+                                    app_package
                                 )
                             } catch (e: PackageManager.NameNotFoundException) {
                                 e.printStackTrace()
@@ -198,7 +198,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
                                         app_name,
                                         app_size_string,
                                         bm,
-                                        app_pakage
+                                        app_package
 
                                         , app_older_version, "", app_older_version ?: ""
                                     )
@@ -251,7 +251,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
 
     override fun onDestroy() {
         LocalBroadcastManager.getInstance(KT_Utilty._context).unregisterReceiver(broadcastReceiver!!)
-        KT_Utilty._context.unregisterReceiver(app_delete_boradCast)
+        KT_Utilty._context.unregisterReceiver(app_delete_broadCast)
         super.onDestroy()
     }
 
@@ -285,6 +285,6 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
     /**
      * This screen does not act on Table_two rows.
      */
-    override fun appDeleteFormPhone(deleteApp: Table_two, position: Int) {
+    override fun appDeleteFromPhone(deleteApp: Table_two, position: Int) {
     }
 }

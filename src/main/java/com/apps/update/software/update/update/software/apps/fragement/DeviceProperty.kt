@@ -36,7 +36,7 @@ class DeviceProperty : BaseFragment() {
     }
 
     private fun setDetails() {
-        val data = getBatteryTiming(requireContext())
+        val data = getBatteryCapacity(requireContext())
         val mAh = data.toString() + " mAh"
 
         propertyBinding!!.batteryText.setText(mAh)
@@ -58,7 +58,7 @@ class DeviceProperty : BaseFragment() {
         propertyBinding!!.deviceName.setText(builder)
         // A TextView only scrolls a marquee while selected.
         propertyBinding!!.deviceName.isSelected =true
-        propertyBinding!!.resolutionText.text = findScreenReselection(requireContext())
+        propertyBinding!!.resolutionText.text = findScreenResolution(requireContext())
 
     }
 

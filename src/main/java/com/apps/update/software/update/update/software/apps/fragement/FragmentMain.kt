@@ -32,13 +32,13 @@ class FragmentMain : BaseFragment(){
 
         (requireActivity() as BaseActivity).initInterstitial()
         (requireActivity() as BaseActivity).reqNewInterstitial()
-        (requireActivity() as BaseActivity).requestNewInterestitialAdmob()
+        (requireActivity() as BaseActivity).requestNewInterstitialAdmob()
 
         setEnabled()
         bannerAD(binding.banner)
         // This disables every control, so they stay disabled until onStart and onResume turn them
         // back on.
-        onCLicks()
+        onClicks()
 
         return binding.root
 
@@ -70,7 +70,7 @@ class FragmentMain : BaseFragment(){
 
     }
 
-    fun onCLicks() {
+    fun onClicks() {
 
        setDisabled()
 

@@ -40,7 +40,7 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
     private var broadCast: BroadcastReceiver? = null
     var app_size_long: Long = 0
     var app_size_string: String? = null
-    var app_olde_version: String? = null
+    var app_old_version: String? = null
     lateinit var installedAppsBinding: FragmentInstalledAppsBinding
     var displaySystemAndDownloadAppAdapter: Display_system_and_download_app_Adapter? = null
     var app_arrayList: ArrayList<AppPropertylModel> = ArrayList<AppPropertylModel>()
@@ -65,7 +65,7 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
         // Registered once for this page's life, not on each resume, and dropped in onDestroy.
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(broadCast!!, IntentFilter("uninstallApp"))
         installedAppsBinding.searchImg.setOnClickListener {
-            KT_Utilty.keyBored_hide(requireContext())
+            KT_Utilty.keyBoard_hide(requireContext())
         }
         installedAppsBinding.search.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -118,11 +118,11 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
                             // for finding package version
                             // These fields are shared across iterations, so they are cleared first:
                             // a failed lookup never shows the previous package's values.
-                            app_olde_version = null
+                            app_old_version = null
                             app_size_long = 0
                             try {
                                 val pInfo = KT_Utilty._context.getPackageManager().getPackageInfo(appPackage, 0)
-                                app_olde_version = pInfo.versionName
+                                app_old_version = pInfo.versionName
                             } catch (e: PackageManager.NameNotFoundException) {
                                 e.printStackTrace()
                             }
@@ -134,7 +134,7 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
                             app_size_string = KT_Utilty.changeAppSize_into_string(app_size_long)
                             // The row is added later on the main thread, so it takes this app's values, not the
                             // ones the fields hold by then.
-                            val app_olde_version = this@InstalledApps.app_olde_version
+                            val app_old_version = this@InstalledApps.app_old_version
                             val app_size_string = this@InstalledApps.app_size_string
                             (KT_Utilty._context as Activity).runOnUiThread {
                                 rows.add(
@@ -143,9 +143,9 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
                                         app_size_string,
                                         appIcon,
                                         appPackage,
-                                        app_olde_version,
+                                        app_old_version,
                                         "",
-                                        app_olde_version ?: ""
+                                        app_old_version ?: ""
                                     )
                                 )
                             }
@@ -197,7 +197,7 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
         }
     }
 
-    override fun appDeleteFormPhone(deleteApp: Table_two, position: Int) {
+    override fun appDeleteFromPhone(deleteApp: Table_two, position: Int) {
         TODO("Not yet implemented")
     }
 

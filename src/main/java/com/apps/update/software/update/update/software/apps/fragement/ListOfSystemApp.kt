@@ -61,7 +61,7 @@ class ListOfSystemApp : BaseFragment() , Adapter_link_to_Activity {
         (requireActivity() as BaseActivity).reqNewInterstitial()
 
         systemAppBinding!!.searchImg.setOnClickListener {
-            KT_Utilty.keyBored_hide(requireContext())
+            KT_Utilty.keyBoard_hide(requireContext())
         }
         systemAppBinding!!.search.addTextChangedListener(object : TextWatcher {
 
@@ -210,7 +210,7 @@ class ListOfSystemApp : BaseFragment() , Adapter_link_to_Activity {
         }
     }
 
-    override fun appDeleteFormPhone(deleteApp: Table_two, position: Int) {
+    override fun appDeleteFromPhone(deleteApp: Table_two, position: Int) {
         // TODO: Not yet implemented
     }
 

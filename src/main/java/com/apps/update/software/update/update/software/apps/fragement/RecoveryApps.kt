@@ -41,7 +41,7 @@ class RecoveryApps :BaseFragment(),  Adapter_link_to_Activity {
         bannerAD(recoveryAppsBinding!!.banner)
         getDeleteApps()
         recoveryAppsBinding!!.searchImg.setOnClickListener {
-            KT_Utilty.keyBored_hide(requireContext())
+            KT_Utilty.keyBoard_hide(requireContext())
         }
         recoveryAppsBinding!!.search.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -105,7 +105,7 @@ class RecoveryApps :BaseFragment(),  Adapter_link_to_Activity {
 
     }
 
-    override fun appDeleteFormPhone(deleteApp: Table_two, position: Int) {
+    override fun appDeleteFromPhone(deleteApp: Table_two, position: Int) {
         // ACTION_VIEW on the store URL lets any installed handler for that link open the package's
         // details page.
         startActivity(

@@ -10,6 +10,6 @@ interface Adapter_link_to_Activity {
 
     fun shareModelOBJ(appSaverDataModel: AppPropertylModel, position: Int)
 
-    fun appDeleteFormPhone(deleteApp: Table_two, position: Int)
+    fun appDeleteFromPhone(deleteApp: Table_two, position: Int)
 
 }

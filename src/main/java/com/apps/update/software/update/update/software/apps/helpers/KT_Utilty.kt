@@ -18,7 +18,7 @@ import org.jsoup.Jsoup
 
 class KT_Utilty {
     /**
-     * Process-wide state. _context must be set through setContext1 before first read, or reading
+     * Process-wide state. _context must be set through setContext before first read, or reading
      * it throws UninitializedPropertyAccessException.
      */
     companion object {
@@ -30,7 +30,7 @@ class KT_Utilty {
         /** The store's details page; a package id is appended. Tests and the start point it at the stand-in store. */
         var storeDetailsUrl = "https://play.google.com/store/apps/details?id="
 
-        fun setContext1(context: Context) {
+        fun setContext(context: Context) {
             _context = context
         }
 
@@ -120,7 +120,7 @@ class KT_Utilty {
         }
 
 
-        fun keyBored_hide(context: Context) {
+        fun keyBoard_hide(context: Context) {
             // The context must be an Activity or the cast throws ClassCastException; with no
             // focused view nothing happens.
             val view = (context as Activity).currentFocus
@@ -165,13 +165,13 @@ class KT_Utilty {
                     val element = document.getElementsByClass("TKjAsc")
                     for (ele in element) {
                         if (ele.siblingElements() != null) {
-                            val sibElemets = document.getElementsByClass("xg1aie")
-                            for (sibElemet in sibElemets) {
-                                val version = sibElemet.siblingElements()
+                            val sibElements = document.getElementsByClass("xg1aie")
+                            for (sibElement in sibElements) {
+                                val version = sibElement.siblingElements()
                                 for (v in version) {
                                     Log.e("TAgs", v.text() + "")
                                     // Returns the text of the matched element being looped over.
-                                    newVersion = sibElemet.text()
+                                    newVersion = sibElement.text()
                                     return newVersion
                                 }
                             }

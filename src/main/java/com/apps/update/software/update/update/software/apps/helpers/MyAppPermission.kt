@@ -66,7 +66,7 @@ class MyAppPermission {
                 val okBtn = mDialog.findViewById<TextView>(R.id.yes)
                 val cancelBtn = mDialog.findViewById<TextView>(R.id.no)
                 val nativeAdframe = mDialog.findViewById<FrameLayout>(R.id.native_ad)
-                NativeAddSmall(context, nativeAdframe)
+                NativeAdSmall(context, nativeAdframe)
                 // Access is granted in system Settings, outside the app. The cards are disabled
                 // here, and this dialog re-enables them only from the cancel button.
                 okBtn.setOnClickListener {
@@ -108,7 +108,7 @@ class MyAppPermission {
         /**
          * Loads one native ad into frameLayout and hides the frame if the load fails.
          */
-        fun NativeAddSmall(activity: Context, frameLayout: FrameLayout) {
+        fun NativeAdSmall(activity: Context, frameLayout: FrameLayout) {
             // Held by the listener so that each newly loaded ad can destroy the one it replaces.
             var nativeAd: MaxAd? = null
             try {

@@ -24,12 +24,12 @@ class AppAddRemoveBroadCastReceiver : BroadcastReceiver() {
         // goAsync keeps the broadcast pending after onReceive returns. finish runs in
         // onPostExecute, which runs only if doInBackground returns normally.
         val pendingResult = goAsync()
-        AppIntryIntoDataBase(pendingResult, intent, context).execute()
+        AppEntryIntoDataBase(pendingResult, intent, context).execute()
 
 
     }// onReceive end
 
-    inner class AppIntryIntoDataBase(
+    inner class AppEntryIntoDataBase(
         val _pending_result: BroadcastReceiver.PendingResult,
         val _intent: Intent,
         val _context: Context

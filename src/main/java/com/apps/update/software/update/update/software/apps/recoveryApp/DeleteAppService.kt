@@ -119,8 +119,7 @@ class DeleteAppService : Service() {
             e.printStackTrace()
         }
         // Starts the service again only when getRunningServices no longer lists this class.
-        val isServiceRunning = isServiceRuning(DeleteAppService::class.java)
-        if (!isServiceRunning) {
+        if (!isServiceRunning(DeleteAppService::class.java)) {
             val serviceIntent = Intent(this, DeleteAppService::class.java)
             startService(serviceIntent)
         }
@@ -130,7 +129,7 @@ class DeleteAppService : Service() {
         return super.onUnbind(intent)
     }
 
-    private fun isServiceRuning(serviceClass: Class<*>): Boolean {
+    private fun isServiceRunning(serviceClass: Class<*>): Boolean {
         val manager = getSystemService(
             ACTIVITY_SERVICE
         ) as ActivityManager
@@ -150,8 +149,7 @@ class DeleteAppService : Service() {
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
         Log.e("TAGS", "onTaskRemoved")
-        val isServiceRunning = isServiceRuning(DeleteAppService::class.java)
-        if (!isServiceRunning) {
+        if (!isServiceRunning(DeleteAppService::class.java)) {
             val serviceIntent = Intent(this, DeleteAppService::class.java)
             startService(serviceIntent)
         }
