@@ -74,13 +74,11 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
             // press is a stop.
             findOutUpdateAppIn_playstore()
 
-            val mainActivity = this@ScanAllAppsAndCheckPlayStore
-
             scan_binding!!.backBtn.setOnClickListener {
                 if (threadBoolean) {
                     super.onBackPressed()
                 } else {
-                    val builder = AlertDialog.Builder(mainActivity)
+                    val builder = AlertDialog.Builder(this)
                     val layoutInflater = getLayoutInflater()
                     val view = layoutInflater.inflate(R.layout.stop_layout, null)
                     val no = view.findViewById<TextView>(R.id.no)
@@ -120,7 +118,7 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                 // The button label doubles as the scan state, so the "Start"/"Stop" texts set here
                 // and in the scan must match this check.
                 if (scan_binding!!.scanStartBtn.text.toString()
-                        .trim { it <= ' ' } == "Start" && KT_Utilty.isAvailableInternet(mainActivity)
+                        .trim { it <= ' ' } == "Start" && KT_Utilty.isAvailableInternet(this)
                 ) {
                     scan_binding!!.showList.visibility = View.GONE
                     scan_binding!!.updateAppFound.visibility = View.VISIBLE
@@ -135,7 +133,7 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
 
                     findOutUpdateAppIn_playstore()
                 } else {
-                    if (KT_Utilty.isAvailableInternet(mainActivity)) {
+                    if (KT_Utilty.isAvailableInternet(this)) {
                         scan_binding!!.showList.visibility = View.VISIBLE
                         scan_binding!!.updateAppFound.visibility = View.GONE
                         scan_binding!!.scanStartBtn.setText("Start")
@@ -145,7 +143,7 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
 
                     } else {
                         Toast.makeText(
-                            mainActivity,
+                            this,
                             "Please check your internet connection...",
                             Toast.LENGTH_SHORT
                         ).show()
@@ -165,7 +163,7 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
         val activity: ScanAllAppsAndCheckPlayStore = this
         var appfile_string = ""
         var last_app_update = ""
-        var size_in_long_installapp: Long = 0
+        var last_modified_long: Long = 0
         if (!threadBoolean) {
             if (KT_Utilty.isAvailableInternet(activity)) {
 
@@ -220,7 +218,7 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                                     val app_logo = ri.activityInfo.loadIcon(activity.packageManager)
                                     val app_package = ri.activityInfo.packageName
                                     // An app uninstalled while the scan runs is passed over.
-                                    val i = try {
+                                    val appInfo = try {
                                         activity.packageManager.getApplicationInfo(
                                             app_package,
                                             0
@@ -228,16 +226,16 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                                     } catch (e: PackageManager.NameNotFoundException) {
                                         continue
                                     }
-                                    appfile_string = i.sourceDir
+                                    appfile_string = appInfo.sourceDir
                                     val appfile = File(appfile_string)
                                     // The installed date is the APK file's last-modified time. It
                                     // is formatted with the same pattern used to parse the store
                                     // date below.
-                                    size_in_long_installapp = appfile.lastModified()
+                                    last_modified_long = appfile.lastModified()
                                     val simpleDateFormat =
                                         SimpleDateFormat("MMMM dd,yyyy")
                                     last_app_update =
-                                        simpleDateFormat.format(Date(size_in_long_installapp))
+                                        simpleDateFormat.format(Date(last_modified_long))
 
                                     // Cleared first, so a failed lookup or a missing version name
                                     // never shows the previously scanned app's values.
@@ -264,31 +262,31 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                                     val checkAppINPlaystore =
                                         KT_Utilty.isAvailableInPlaystore(app_package)
                                     if (checkAppINPlaystore) {
-                                        // Both dates default to the current time, with date2 made
-                                        // first. If the store date fails to parse, date2 is not
-                                        // after date, and the app is not listed.
-                                        var date2 = Date()
-                                        var date = Date()
+                                        // Both dates default to the current time, with storeDate
+                                        // made first. If the store date fails to parse, storeDate
+                                        // is not after installDate, and the app is not listed.
+                                        var storeDate = Date()
+                                        var installDate = Date()
                                         var exception: Exception? = null
-                                        val newVersion =
+                                        val storeDateText =
                                             KT_Utilty.checkNewUpdate(app_package, activity)
                                         try {
                                             // The store page is asked for in English (hl=en).
                                             val simpleDateFormat =
                                                 SimpleDateFormat("MMMM dd,yyyy", Locale.ENGLISH)
-                                            date2 = simpleDateFormat.parse(newVersion)
+                                            storeDate = simpleDateFormat.parse(storeDateText)
                                         } catch (e1: Exception) {
                                             exception = e1
                                         }
                                         // The installed date is parsed only when the store date
-                                        // parsed. If this parse fails, date stays at the current
-                                        // time, so the app is listed only if the store date lies
-                                        // in the future.
+                                        // parsed. If this parse fails, installDate stays at the
+                                        // current time, so the app is listed only if the store date
+                                        // lies in the future.
                                         if (exception == null) {
                                             try {
                                                 val simpleDateFormat =
                                                     SimpleDateFormat("MMMM dd,yyyy")
-                                                date = simpleDateFormat.parse(last_app_update)
+                                                installDate = simpleDateFormat.parse(last_app_update)
                                             } catch (e1: Exception) {
                                                 exception = e1
                                             }
@@ -298,14 +296,14 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                                         }
 
                                         // Listed only when the store date is newer than the installed APK's date
-                                        if (date2.compareTo(date) > 0) {
+                                        if (storeDate.compareTo(installDate) > 0) {
                                             found.add(
                                                 AppPropertylModel(
                                                     app_name,
                                                     size_in_string,
                                                     app_logo!!,
                                                     app_package,
-                                                    newVersion,
+                                                    storeDateText,
                                                     last_app_update,
                                                     appOld_vrs ?: ""
                                                 )

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -84,7 +83,6 @@ class ShowAppProperty : BaseActivity() {
         }
         activityShowAppPropertylBinding!!.openBtn.setOnClickListener {
             // OPEN THE APP From here
-            Intent(Intent.ACTION_MAIN)
             // pakg_name!! throws if the appPackage extra was absent.
             val launchIntent =
                 packageManager.getLaunchIntentForPackage(pakg_name!!)
@@ -160,40 +158,37 @@ class ShowAppProperty : BaseActivity() {
                 async(Dispatchers.IO) {
                     val mainIntent = Intent("android.intent.action.MAIN", null)
                     mainIntent.addCategory("android.intent.category.LAUNCHER")
-                    val packageManager: PackageManager = packageManager
                     val resolved = packageManager.queryIntentActivities(mainIntent, 0)
                     // Only the entry whose package equals pakg_name is handled. If that package
                     // has no launcher activity, no branch runs and the loading view stays visible.
                     for (resolveInfo in resolved) {
-                        val packageDisplayName = resolveInfo.activityInfo.packageName
-                        if (packageDisplayName.equals(pakg_name)) {
-                            val app = packageManager.getApplicationInfo(packageDisplayName, 0)
+                        val appPackage = resolveInfo.activityInfo.packageName
+                        if (appPackage.equals(pakg_name)) {
+                            val app = packageManager.getApplicationInfo(appPackage, 0)
                             val appFile = app.sourceDir
                             // The APK file's modification time stands in for the installed update
                             // date. It is 0 if the file cannot be read.
-                            val apkSize = File(appFile).lastModified()
-                            var lastUpdate: String = ""
+                            val apkModified = File(appFile).lastModified()
 
                             // English, as the store's date is parsed below: a full month name,
                             // two-digit day, a comma with no space, then a four-digit year.
                             val formatter = SimpleDateFormat("MMMM dd,yyyy", Locale.ENGLISH)
-                            lastUpdate = formatter.format(apkSize)
-                            if (KT_Utilty.isAvailableInPlaystore(packageDisplayName)) {
-                                var newVersion = Date()
-                                var oldVersion: Date = Date()
+                            val lastUpdate = formatter.format(apkModified)
+                            if (KT_Utilty.isAvailableInPlaystore(appPackage)) {
+                                var storeDate = Date()
+                                var installDate: Date = Date()
 
-                                val oldVersion_string = lastUpdate
                                 // The result is parsed with the same pattern but in English.
-                                val newVersion_string = KT_Utilty.checkNewUpdate(packageDisplayName,this@ShowAppProperty)
+                                val storeDate_string = KT_Utilty.checkNewUpdate(appPackage,this@ShowAppProperty)
                                 try {
-                                    newVersion =
+                                    storeDate =
                                         SimpleDateFormat("MMMM dd,yyyy", Locale.ENGLISH).parse(
-                                            newVersion_string
+                                            storeDate_string
                                         )!!
                                     try {
-                                        oldVersion =
+                                        installDate =
                                             SimpleDateFormat("MMMM dd,yyyy", Locale.ENGLISH).parse(
-                                                oldVersion_string
+                                                lastUpdate
                                             )!!
                                     } catch (e: Exception) {
                                         Log.i("ff", "newVersiondddd" + e)
@@ -202,9 +197,9 @@ class ShowAppProperty : BaseActivity() {
                                     Log.i("ff", "newVersiondddd" + e)
                                 }
                                 // If a parse fails, that date keeps its Date() default from above.
-                                // Since oldVersion's default is created after newVersion's, a
-                                // failed new-version parse never reports an update.
-                                if (newVersion.compareTo(oldVersion) > 0) {
+                                // Since installDate's default is created after storeDate's, a
+                                // failed store-date parse never reports an update.
+                                if (storeDate.compareTo(installDate) > 0) {
 
                                     async(Dispatchers.Main) {
                                         activityShowAppPropertylBinding!!.btnCheck.setEnabled(true)
