@@ -67,39 +67,39 @@ class AppUsageTimingAdapter(
         // Durations below 100 map to one fixed step per band, roughly its middle. For example, 0.5
         // gives 1, 1.5 gives 5, 5 gives 10, 25 gives 25 and 95 gives 95. Exactly 0 leaves the bar
         // empty.
-        if (usage_app_arrayList.get(position).usageDuration.toFloat()==0f) {
+        if (usage_app_arrayList.get(position).usageDuration==0f) {
             holder.app_progress_bar.progress = 0
-        } else if (usage_app_arrayList.get(position).usageDuration.toFloat() < 1  &&usage_app_arrayList.get(position).usageDuration.toFloat()>=0f) {
+        } else if (usage_app_arrayList.get(position).usageDuration < 1  &&usage_app_arrayList.get(position).usageDuration>=0f) {
             holder.app_progress_bar.progress = 1
-        } else if (usage_app_arrayList.get(position).usageDuration.toFloat() < 2 && usage_app_arrayList.get(position).usageDuration.toFloat()>=1) {
+        } else if (usage_app_arrayList.get(position).usageDuration < 2 && usage_app_arrayList.get(position).usageDuration>=1) {
             holder.app_progress_bar.progress = 5
-        } else if (usage_app_arrayList.get(position).usageDuration.toFloat() < 9 ) {
+        } else if (usage_app_arrayList.get(position).usageDuration < 9 ) {
             holder.app_progress_bar.progress = 10
         }
-        else if (usage_app_arrayList.get(position).usageDuration.toFloat() < 20&&usage_app_arrayList.get(position).usageDuration.toFloat()>=9) {
+        else if (usage_app_arrayList.get(position).usageDuration < 20&&usage_app_arrayList.get(position).usageDuration>=9) {
             holder.app_progress_bar.progress = 15
-        }else if (usage_app_arrayList.get(position).usageDuration.toFloat() < 30&&usage_app_arrayList.get(position).usageDuration.toFloat()>=20) {
+        }else if (usage_app_arrayList.get(position).usageDuration < 30&&usage_app_arrayList.get(position).usageDuration>=20) {
             holder.app_progress_bar.progress = 25
         }
-        else if (usage_app_arrayList.get(position).usageDuration.toFloat() < 40&&usage_app_arrayList.get(position).usageDuration.toFloat()>=30) {
+        else if (usage_app_arrayList.get(position).usageDuration < 40&&usage_app_arrayList.get(position).usageDuration>=30) {
             holder.app_progress_bar.progress = 35
         }
-        else if (usage_app_arrayList.get(position).usageDuration.toFloat() < 50&&usage_app_arrayList.get(position).usageDuration.toFloat()>=40) {
+        else if (usage_app_arrayList.get(position).usageDuration < 50&&usage_app_arrayList.get(position).usageDuration>=40) {
             holder.app_progress_bar.progress = 45
         }
-        else if (usage_app_arrayList.get(position).usageDuration.toFloat() < 60&&usage_app_arrayList.get(position).usageDuration.toFloat()>=50) {
+        else if (usage_app_arrayList.get(position).usageDuration < 60&&usage_app_arrayList.get(position).usageDuration>=50) {
             holder.app_progress_bar.progress = 55
         }
-        else if (usage_app_arrayList.get(position).usageDuration.toFloat() < 70&&usage_app_arrayList.get(position).usageDuration.toFloat()>=60) {
+        else if (usage_app_arrayList.get(position).usageDuration < 70&&usage_app_arrayList.get(position).usageDuration>=60) {
             holder.app_progress_bar.progress = 65
         }
-        else if (usage_app_arrayList.get(position).usageDuration.toFloat() < 80&&usage_app_arrayList.get(position).usageDuration.toFloat()>=70) {
+        else if (usage_app_arrayList.get(position).usageDuration < 80&&usage_app_arrayList.get(position).usageDuration>=70) {
             holder.app_progress_bar.progress = 75
         }
-        else if (usage_app_arrayList.get(position).usageDuration.toFloat() < 90&&usage_app_arrayList.get(position).usageDuration.toFloat()>=80) {
+        else if (usage_app_arrayList.get(position).usageDuration < 90&&usage_app_arrayList.get(position).usageDuration>=80) {
             holder.app_progress_bar.progress = 85
         }
-        else if (usage_app_arrayList.get(position).usageDuration.toFloat() < 100&&usage_app_arrayList.get(position).usageDuration.toFloat()>=90) {
+        else if (usage_app_arrayList.get(position).usageDuration < 100&&usage_app_arrayList.get(position).usageDuration>=90) {
             holder.app_progress_bar.progress = 95
         }
         else {
@@ -125,7 +125,7 @@ class AppUsageTimingAdapter(
               // the full list. The shown list is only replaced in publishResults.
               val shown: ArrayList<AppTimingUsageModel>
               if (constraint.toString().isEmpty()) {
-                  shown = app_list as ArrayList<AppTimingUsageModel>
+                  shown = app_list!!
               } else {
                   val list_filter_data: ArrayList<AppTimingUsageModel> = ArrayList<AppTimingUsageModel>()
                   for (model in app_list!!) {

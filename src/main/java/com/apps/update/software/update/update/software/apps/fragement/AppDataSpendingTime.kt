@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
+import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,9 +43,8 @@ class AppDataSpendingTime : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         fragmentAppDataSpendingTimeBinding = FragmentAppDataSpendingTimeBinding.inflate(layoutInflater)
         bannerAD(fragmentAppDataSpendingTimeBinding!!.banner)
-        // The argument 0 is the value of UsageStatsManager.INTERVAL_DAILY, which matches the
-        // "Today" label the screen starts on.
-        findAppUsage(0)
+        // INTERVAL_DAILY matches the "Today" label the screen starts on.
+        findAppUsage(UsageStatsManager.INTERVAL_DAILY)
         // Next steps through Today, Weekly, Monthly and Yearly by matching the label text, so each
         // setText string must equal the one the checks compare against. Next is hidden once Yearly
         // is reached.
@@ -103,13 +103,13 @@ class AppDataSpendingTime : BaseFragment() {
         var list: ArrayList<AppTimingUsageModel> = java.util.ArrayList()
         usageQuery?.cancel()
         usageQuery = CoroutineScope(Dispatchers.IO).launch {
-            val mm =
+            val usageStatsManager =
                 KT_Utilty._context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager
             // Only the bucket interval changes between the tabs. The time window is always the
-            // last 24 hours (86,400,000 ms = 24 × 60 × 60 × 1000).
-            var queryUsageStats = mm.queryUsageStats(
+            // last 24 hours.
+            var queryUsageStats = usageStatsManager.queryUsageStats(
                 interval,
-                System.currentTimeMillis() - 86400000,
+                System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS,
                 System.currentTimeMillis())
             try {
                 // Stream filtering needs API 24. On older devices zero-time entries are kept here
@@ -172,8 +172,8 @@ class AppDataSpendingTime : BaseFragment() {
                 // This is the fallback name taken from the last package segment, e.g.
                 // "com.example.notes" becomes "notes". The installed label replaces it when the
                 // app is found.
-                val txtplugin = stats.packageName.split("\\.".toRegex()).toTypedArray()
-                var app_name = txtplugin[txtplugin.size - 1].trim { it <= ' ' }
+                val packageParts = stats.packageName.split("\\.".toRegex()).toTypedArray()
+                var app_name = packageParts[packageParts.size - 1].trim { it <= ' ' }
                 var app_icon:Drawable? = null
                 if (KT_Utilty.isAppFound(stats, KT_Utilty._context)) {
                     // The pattern gives times such as "3:07: PM".
@@ -210,7 +210,7 @@ class AppDataSpendingTime : BaseFragment() {
                                 appName = app_name,
                                 appPackageName = stats.packageName,
                                 usageDuration = progress,
-                                spendTime = time!!,
+                                spendTime = time,
                                 size = app_size
 
                             )
