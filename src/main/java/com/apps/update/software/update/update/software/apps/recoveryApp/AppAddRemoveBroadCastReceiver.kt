@@ -39,7 +39,7 @@ class AppAddRemoveBroadCastReceiver : BroadcastReceiver() {
             // to check and update database when broadcast Receiver is running
             Log.e("TAGS", "BROADCAST RECEIVER RUNNING")
             val action = _intent.action
-            val Data_a = "Action: ${_intent.action} ".trimIndent() +
+            val action_and_uri = "Action: ${_intent.action} ".trimIndent() +
                 " URI: ${_intent.toUri(Intent.URI_INTENT_SCHEME)}".trimIndent()
             Log.e("U", "ACTION " + _intent.action)
             if (action == Intent.ACTION_PACKAGE_FULLY_REMOVED) {
@@ -47,19 +47,19 @@ class AppAddRemoveBroadCastReceiver : BroadcastReceiver() {
                 // "package:com.example.app" gives "com.example.app". An intent without data throws
                 // here.
                 app_pkg_name = getPackageName(_intent)!!
-                val table_two_List = sof.dataBase_link().getAllFiles()
-                for (two: Table_one in table_two_List!!) {
-                    if (two.getAppPackageName().equals(app_pkg_name)) {
+                val table_one_List = sof.dataBase_link().getAllFiles()
+                for (one: Table_one in table_one_List) {
+                    if (one.getAppPackageName().equals(app_pkg_name)) {
                         // On full removal, each matching row is passed to deleteInstallApp, and a
                         // Table_two copy of its path, package, size and version is inserted.
-                        sof.dataBase_link()!!.deleteInstallApp(app_pkg_name!!)
+                        sof.dataBase_link().deleteInstallApp(app_pkg_name!!)
                         val table_two = Table_two(
-                            two.getPath(),
-                            two.getAppPackageName(),
-                            two.getAppSize(),
-                            two.getVersionName()
+                            one.getPath(),
+                            one.getAppPackageName(),
+                            one.getAppSize(),
+                            one.getVersionName()
                         )
-                        sof.dataBase_link()!!.insertDateAppPackage(table_two)
+                        sof.dataBase_link().insertDateAppPackage(table_two)
                     } else {
                         Log.e("TAGS", "Not present: $app_pkg_name")
                     }
@@ -68,13 +68,13 @@ class AppAddRemoveBroadCastReceiver : BroadcastReceiver() {
             } else if (action == Intent.ACTION_PACKAGE_ADDED) {
                 app_pkg_name = getPackageName(_intent)!!
                 Log.e("TAGS", "Data $app_pkg_name")
-                val table_two_List = sof.dataBase_link().getAllFiles()
-                for (two in table_two_List!!) {
-                    if (two.getAppPackageName().equals(app_pkg_name)) {
+                val table_one_List = sof.dataBase_link().getAllFiles()
+                for (one in table_one_List) {
+                    if (one.getAppPackageName().equals(app_pkg_name)) {
                         Log.e("TAGS", "Data  Present")
                         // On add, matching rows are only passed to deleteInstallApp; nothing is
                         // inserted.
-                        sof.dataBase_link()!!.deleteInstallApp(app_pkg_name!!)
+                        sof.dataBase_link().deleteInstallApp(app_pkg_name!!)
                     } else {
                         Log.e("TAGS", "Data not Present")
                     }
@@ -83,7 +83,7 @@ class AppAddRemoveBroadCastReceiver : BroadcastReceiver() {
                 Log.e("TAGS", "Do Nothing")
             }
             // This result only reaches onPostExecute, which does not read it.
-            return Data_a
+            return action_and_uri
         }
 
         override fun onPreExecute() {
@@ -109,21 +109,16 @@ class AppAddRemoveBroadCastReceiver : BroadcastReceiver() {
      * "5.00 Mb". Sizes of 1024 Gb or more give "".
      */
     fun getAppSize(length: Long): String {
-        val str: String
         val formate = DecimalFormat("0.00")
 
         return if (length < 1024 * 1024) {
-            str = formate.format(length.toFloat() / 1024).toString() + " Kb"
-            str
+            formate.format(length.toFloat() / 1024) + " Kb"
         } else if (length < 1024 * 1024 * 1024) {
-            str = formate.format(length.toFloat() / (1024 * 1024)) + " Mb"
-            str
+            formate.format(length.toFloat() / (1024 * 1024)) + " Mb"
         } else if (length < 1024 * 1024 * 1024 * 1024.toLong()) {
-            str = formate.format(length.toFloat() / (1024 * 1024 * 1024)) + " Gb"
-            str
+            formate.format(length.toFloat() / (1024 * 1024 * 1024)) + " Gb"
         } else {
-            str = ""
-            str
+            ""
         }
     }
 }

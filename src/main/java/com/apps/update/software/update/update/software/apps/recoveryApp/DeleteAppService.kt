@@ -23,7 +23,7 @@ import com.apps.update.software.update.update.software.apps.activity.StartingApp
  * itself again when stopped.
  */
 class DeleteAppService : Service() {
-    var _activity: PendingIntent? = null
+    var contentIntent: PendingIntent? = null
     private var registeredReceiver: BroadcastReceiver? = null
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
@@ -36,20 +36,20 @@ class DeleteAppService : Service() {
             // the extra is absent. A tap on the notification opens the app at its launcher screen.
             val launch = Intent(applicationContext, StartingAppClass::class.java)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                _activity = PendingIntent.getActivity(
+                contentIntent = PendingIntent.getActivity(
                     applicationContext,
                     intent.getIntExtra("REQUEST_CODE", 0),
                     launch,
                     PendingIntent.FLAG_IMMUTABLE
                 )
             } else {
-                val flags =
+                val pendingFlags =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_CANCEL_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
-                _activity = PendingIntent.getActivity(
+                contentIntent = PendingIntent.getActivity(
                     applicationContext,
                     intent.getIntExtra("REQUEST_CODE", 0),
                     launch,
-                    flags
+                    pendingFlags
                 )
             }
             val notificationManager = applicationContext.getSystemService(
@@ -62,7 +62,7 @@ class DeleteAppService : Service() {
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setAutoCancel(true)
                 .setColor(applicationContext.getColor(R.color.green))
-                .setContentIntent(_activity)
+                .setContentIntent(contentIntent)
                 .setWhen(System.currentTimeMillis())
                 .build()
             // Creating a channel that already exists keeps its earlier sound, light and vibration
@@ -109,10 +109,6 @@ class DeleteAppService : Service() {
         // unregisterReceiver throws for a receiver that is not registered. Catching it lets the
         // restart check below still run.
         try {
-            val intentFilter = IntentFilter()
-            intentFilter.addCategory(Intent.CATEGORY_DEFAULT)
-            intentFilter.addAction(Intent.ACTION_PACKAGE_FULLY_REMOVED)
-            intentFilter.addDataScheme("package")
             registeredReceiver?.let { unregisterReceiver(it) }
             registeredReceiver = null
         } catch (e: Exception) {
