@@ -63,26 +63,19 @@ class KT_Utilty {
 
         fun getAppSpendTimeLong(millis: Long): Long {
             require(millis >= 0) { "Duration must be greater than zero!" }
-            val hours = TimeUnit.MILLISECONDS.toHours(millis)
-            val minutes = TimeUnit.MILLISECONDS.toMinutes(millis)
-            val seconds = TimeUnit.MILLISECONDS.toSeconds(millis)
 
             // Only whole seconds are returned, truncated: 1_500 gives 1.
-            return seconds
+            return TimeUnit.MILLISECONDS.toSeconds(millis)
         }
 
         @Throws(PackageManager.NameNotFoundException::class)
         fun changeAppSize_into_long(context: Context, packageName: String?): Long {
-            var appSize: Long
-            var applicationInfo: ApplicationInfo
             val packageManager = context.packageManager
 
-            applicationInfo =
+            val applicationInfo =
                 packageManager.getApplicationInfo(packageName!!, 0)
             val file = File(applicationInfo.publicSourceDir)
-            appSize = file.length()
-
-            return appSize
+            return file.length()
         }
 
         fun isSystemApp(resolveInfo: ResolveInfo): Boolean {
@@ -93,7 +86,7 @@ class KT_Utilty {
 
 
         fun changeAppSize_into_string(appSize: Long): String {
-            var size: String? = "$appSize B"
+            var size = "$appSize B"
             var appSize1 = appSize
             // Each step divides by 1024 with truncation: 5_242_880 gives "5 MB", 3_221_225_472
             // gives "3 GB"; below 1024 the size stays in bytes, as in "500 B".
@@ -116,7 +109,7 @@ class KT_Utilty {
             }
 
 
-            return size!!
+            return size
         }
 
 
@@ -149,7 +142,6 @@ class KT_Utilty {
             // Network I/O with a 30 s timeout, so it must run off the main thread.
             // ignoreHttpErrors makes error pages get parsed instead of throwing. Returns "" on no
             // match or any exception.
-            var newVersion: String
             try {
                 val document = Jsoup.connect(
                     storeDetailsUrl
@@ -171,8 +163,7 @@ class KT_Utilty {
                                 for (v in version) {
                                     Log.e("TAgs", v.text() + "")
                                     // Returns the text of the matched element being looped over.
-                                    newVersion = sibElement.text()
-                                    return newVersion
+                                    return sibElement.text()
                                 }
                             }
                         }
