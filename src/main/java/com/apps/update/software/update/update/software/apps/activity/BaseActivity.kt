@@ -3,7 +3,6 @@ package com.apps.update.software.update.update.software.apps.activity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.media.tv.AdRequest
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
@@ -24,9 +23,11 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.apps.update.software.update.update.software.apps.OpenAds
 import com.apps.update.software.update.update.software.apps.R
 import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 /**
  * Gates every ad path; when false, each method navigates, starts the activity or hides the ad view
@@ -345,12 +346,12 @@ open class BaseActivity : AppCompatActivity() {
       * navigates without an ad.
       */
      fun requestNewInterstitialAdmob(){
-         val  adRequest = com.google.android.gms.ads.AdRequest.Builder().build()
+         val  adRequest = AdRequest.Builder().build()
 
 
-         com.google.android.gms.ads.interstitial.InterstitialAd.load(
+         InterstitialAd.load(
             this, getString(R.string.interstitial), adRequest,
-            object : com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
+            object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(ad: InterstitialAd) {
                     interstitialAdAdmob = ad
                     Log.i("TAG", "onAdLoaded")

@@ -46,17 +46,14 @@ class MainActivity : BaseActivity() {
         if (!isGranted) {
 
             // Check if Android version is 13 (TIRAMISU) or above
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    // True means the user denied once but can still be asked. False after a denial
-                    // means the system will not show the prompt again, so the user is sent to app
-                    // settings instead.
-                    if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-                        showNotificationPermissionRationale()
-                    } else {
-                        showSettingDialog()
-                    }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                // True means the user denied once but can still be asked. False after a denial
+                // means the system will not show the prompt again, so the user is sent to app
+                // settings instead.
+                if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+                    showNotificationPermissionRationale()
+                } else {
+                    showSettingDialog()
                 }
             }
         } else {
@@ -115,7 +112,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun firstTimeRun() {
-        var db = SoftwareUpdate_DataBase.getInstance(this)
+        val db = SoftwareUpdate_DataBase.getInstance(this)
         val one_time: SharedPreferences =
             getSharedPreferences(packageName, MODE_PRIVATE)
         // The flag is stored as the string "true"/"false"; a missing key defaults to "false",
@@ -184,9 +181,7 @@ class MainActivity : BaseActivity() {
 
                 }
                 if (firstStart == "false") {
-                    val pre: SharedPreferences =
-                        getSharedPreferences(packageName, MODE_PRIVATE)
-                    val editor = pre.edit()
+                    val editor = one_time.edit()
                     editor.putString(packageName + "oneTime_save_thisApp", "true")
                     editor.apply()
                 }
@@ -287,7 +282,7 @@ class MainActivity : BaseActivity() {
             val dialogView: View = inflater.inflate(R.layout.exit, null)
             val yes = dialogView.findViewById<TextView>(R.id.yes)
             val native_adds = dialogView.findViewById<FrameLayout>(R.id.natvie_ad)
-            val nativeAd_small = NativeAdSmall(this, native_adds)
+            NativeAdSmall(this, native_adds)
             val no = dialogView.findViewById<TextView>(R.id.no)
             builder.setView(dialogView)
             val dialog = builder.create()

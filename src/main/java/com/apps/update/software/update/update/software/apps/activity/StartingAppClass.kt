@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.apps.update.software.update.update.software.apps.R
 
 class StartingAppClass : AppCompatActivity() {
-    var hdl: Handler? = null
-    var rbl: Runnable? = null
+    var handler: Handler? = null
+    var runnable: Runnable? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_starting_app_class)
@@ -23,15 +23,15 @@ class StartingAppClass : AppCompatActivity() {
     }
 
     private fun onLoadSplash() {
-        rbl = Runnable { Start() }
-        hdl = Handler(Looper.getMainLooper())
-        hdl!!.postDelayed(rbl!!, 3000)
+        runnable = Runnable { Start() }
+        handler = Handler(Looper.getMainLooper())
+        handler!!.postDelayed(runnable!!, 3000)
     }
 
     override fun onPause() {
         super.onPause()
-        // onPause always follows onResume, so hdl and rbl are set here.
-        hdl!!.removeCallbacks(rbl!!)
+        // onPause always follows onResume, so handler and runnable are set here.
+        handler!!.removeCallbacks(runnable!!)
     }
 
     private fun Start() {

@@ -80,7 +80,7 @@ class AppDeleteBatchAdapter(
                 // only replaced in publishResults, on the UI thread that binds it.
                 val shown: ArrayList<AppPropertylModel>
                 if (charSequence.toString().isEmpty()) {
-                    shown = app_list as ArrayList<AppPropertylModel>
+                    shown = app_list!!
                 } else {
                     val filteredList = ArrayList<AppPropertylModel>()
                     for (row in app_list!!) {

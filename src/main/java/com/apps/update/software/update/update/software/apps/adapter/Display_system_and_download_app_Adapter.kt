@@ -95,7 +95,7 @@ class Display_system_and_download_app_Adapter constructor(
                 // here, not an empty string. The shown list is only replaced in publishResults.
                 val shown: ArrayList<AppPropertylModel>
                 if (constraint.toString().isEmpty()) {
-                    shown = app_list as ArrayList<AppPropertylModel>
+                    shown = app_list!!
                 } else {
                     val resultList = ArrayList<AppPropertylModel>()
                     // Always filters from app_list, so both narrowing and widening a query search

@@ -96,7 +96,7 @@ class Scan_playstore_listAdapter constructor(
                 // here, not an empty string. The shown list is only replaced in publishResults.
                 val shown: ArrayList<AppPropertylModel>
                 if (constraint.toString().isEmpty()) {
-                    shown = scan_list as ArrayList<AppPropertylModel>
+                    shown = scan_list!!
                 } else {
                     val resultList = ArrayList<AppPropertylModel>()
                     // Always filters from scan_list, so both narrowing and widening a query search

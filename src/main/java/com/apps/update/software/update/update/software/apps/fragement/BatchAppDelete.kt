@@ -80,7 +80,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
             override fun onReceive(context: Context, intent: Intent) {
                 if (Intent.ACTION_PACKAGE_FULLY_REMOVED == intent.action) {
                     (KT_Utilty._context as Activity).runOnUiThread {
-                        val name = getAppName(intent)
+                        val name = getAppPackage(intent)
                         // The adapter is keyed by package name, not label.
                         appDeleteBatchAdapter!!.refreshAdapter(name!!)
                     }
@@ -161,7 +161,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
                                     .toString()
 
 
-                            val bm: Drawable = av.activityInfo.loadIcon(KT_Utilty._context.getPackageManager())
+                            val app_icon: Drawable = av.activityInfo.loadIcon(KT_Utilty._context.getPackageManager())
                             val app_package = av.activityInfo.packageName
 
 
@@ -197,7 +197,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
                                     AppPropertylModel(
                                         app_name,
                                         app_size_string,
-                                        bm,
+                                        app_icon,
                                         app_package
 
                                         , app_older_version, "", app_older_version ?: ""
@@ -211,7 +211,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
                             // proceeds.
                             Handler(Looper.getMainLooper()).post {
                                 fragmentBatchAppDeleteBinding!!.loading.setVisibility(View.GONE)
-                                if (app_arrayList!!.isEmpty()) {
+                                if (app_arrayList.isEmpty()) {
                                     fragmentBatchAppDeleteBinding!!.empty.visibility = View.VISIBLE
                                 }
                                 try {
@@ -259,9 +259,8 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
      * For "package:com.example.app" this returns "com.example.app". It returns null if the intent
      * has no data.
      */
-    fun getAppName(intent: Intent): String? {
-        val getData = intent.data
-        return getData?.schemeSpecificPart
+    fun getAppPackage(intent: Intent): String? {
+        return intent.data?.schemeSpecificPart
     }
 
     override fun shareModelOBJ(appSaverDataModel: AppPropertylModel, position: Int) {

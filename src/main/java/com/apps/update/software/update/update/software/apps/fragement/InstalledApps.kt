@@ -184,16 +184,16 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
     override fun shareModelOBJ(appSaverDataModel: AppPropertylModel, position: Int) {
         // The icon is handed over through ListOfSystemApp.app_icon, not through the Intent.
         ListOfSystemApp.app_icon=appSaverDataModel.appIcon
-        val obj = Intent(requireContext(), ShowAppProperty::class.java).putExtra("type", "d")
+        val intent = Intent(requireContext(), ShowAppProperty::class.java).putExtra("type", "d")
             .putExtra("appName", appSaverDataModel.appName).putExtra("appVersion", appSaverDataModel.appVersion)
             .putExtra("appSize", appSaverDataModel.appSize).putExtra("appPackage", appSaverDataModel.appPackage)
 
         // Positions 0, 5, 10… go through the ad call with the Intent. For example, position 3
         // starts the activity directly.
         if (position % 5 == 0) {
-            (requireActivity() as BaseActivity).showAdsApplovin(requireActivity(), obj)
+            (requireActivity() as BaseActivity).showAdsApplovin(requireActivity(), intent)
         } else {
-            startActivity(obj)
+            startActivity(intent)
         }
     }
 

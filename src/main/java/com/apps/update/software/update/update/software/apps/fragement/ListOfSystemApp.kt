@@ -1,7 +1,6 @@
 package com.apps.update.software.update.update.software.apps.fragement
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
@@ -127,7 +126,7 @@ class ListOfSystemApp : BaseFragment() , Adapter_link_to_Activity {
                         }
                         try {
                             app_size_long =
-                                    KT_Utilty.changeAppSize_into_long(_context, app_pckg!!)
+                                    KT_Utilty.changeAppSize_into_long(_context, app_pckg)
 
                         } catch (e: PackageManager.NameNotFoundException) {
                             e.printStackTrace()
@@ -171,7 +170,7 @@ class ListOfSystemApp : BaseFragment() , Adapter_link_to_Activity {
                             adapter = Display_system_and_download_app_Adapter(
                                     _context,
                                     app_arrayList,
-                                    (this@ListOfSystemApp as Adapter_link_to_Activity),
+                                    this@ListOfSystemApp,
                                     systemAppBinding!!.empty
                             )
                             systemAppBinding!!.rv.adapter = adapter
@@ -204,14 +203,13 @@ class ListOfSystemApp : BaseFragment() , Adapter_link_to_Activity {
         // Positions 0, 5, 10 and so on open the details through the ad path; the rest start it
         // directly.
         if (position % 5 == 0) {
-            (requireActivity() as BaseActivity).showAdsApplovin(requireActivity() as Context, intent)
+            (requireActivity() as BaseActivity).showAdsApplovin(requireActivity(), intent)
         } else {
             startActivity(intent)
         }
     }
 
     override fun appDeleteFromPhone(deleteApp: Table_two, position: Int) {
-        // TODO: Not yet implemented
     }
 
 

@@ -33,8 +33,7 @@ class Sof_ViewPagerAdapter(
     override fun getItemPosition(`object`: Any): Int {
         // Let pages that support it refresh their content
         if (`object` is RefreshApps) {
-            val refresh: RefreshApps = `object` as RefreshApps
-            refresh.app_refresh()
+            `object`.app_refresh()
         }
         return super.getItemPosition(`object`)
     }
