@@ -88,7 +88,7 @@ object Device {
     /** Clears what the app keeps in statics, since Robolectric keeps them from one test to the next. */
     fun reset() {
         SoftwareUpdate_DataBase::class.java.getDeclaredField("sof_instance").apply { isAccessible = true }.set(null, null)
-        MainActivity.downloadApp = 0
+        MainActivity.downloadAppCount = 0
         LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 

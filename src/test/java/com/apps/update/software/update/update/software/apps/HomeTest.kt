@@ -56,7 +56,7 @@ class HomeTest {
         Device.waitFor { Device.offMain { db.allFiles }.size == 3 }
         val notes = Device.offMain { db.allFiles }.single { it.appPackageName == "com.example.notes" }
         assertEquals(listOf("Notes", "2 MB", "2.1"), listOf(notes.path, notes.appSize, notes.versionName))
-        Device.waitFor { MainActivity.downloadApp == 2 }
+        Device.waitFor { MainActivity.downloadAppCount == 2 }
         assertEquals(DeleteAppService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
     }
 

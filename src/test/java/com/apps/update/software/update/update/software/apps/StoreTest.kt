@@ -146,7 +146,7 @@ class StoreTest {
         Device.install("Local", "com.example.local", modified = installed)
         Device.install("Clock", "com.android.clock", system = true)
         Device.home()
-        Device.waitFor { MainActivity.downloadApp == 4 }
+        Device.waitFor { MainActivity.downloadAppCount == 4 }
         val main = Device.home()
         Device.settle()
         (Device.screen(main) as FragmentMain).binding.appScanBtn.performClick()
@@ -196,7 +196,7 @@ class StoreTest {
         KT_Utilty.storeDetailsUrl = "http://127.0.0.1:${gate.address.port}/?id="
         try {
             val main = Device.home()
-            Device.waitFor { MainActivity.downloadApp == 3 }
+            Device.waitFor { MainActivity.downloadAppCount == 3 }
             (Device.screen(main) as FragmentMain).binding.appScanBtn.performClick()
             val b = scan(main).get().scan_binding!!
             assertTrue(asked.tryAcquire(10, TimeUnit.SECONDS))

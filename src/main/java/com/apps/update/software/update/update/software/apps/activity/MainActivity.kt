@@ -68,7 +68,7 @@ class MainActivity : BaseActivity() {
          * Counts launcher activities for which KT_Utilty.isSystemApp returns false. It lives
          * in the companion object, so it is shared across activity instances.
          */
-        var downloadApp: Int = 0
+        var downloadAppCount: Int = 0
 
     }
 
@@ -185,7 +185,7 @@ class MainActivity : BaseActivity() {
                     editor.putString(packageName + "oneTime_save_thisApp", "true")
                     editor.apply()
                 }
-                downloadApp = count
+                downloadAppCount = count
             }
 
         }.start()

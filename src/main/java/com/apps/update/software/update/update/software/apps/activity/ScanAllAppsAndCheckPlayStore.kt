@@ -39,7 +39,7 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
      * True once the scan has stopped or finished. The scan loop checks it on each entry, and back
      * navigation skips the confirm dialog while it is set.
      */
-    private var threadBoolean = false
+    private var scanStopped = false
     var total_install_app: Int? = null
     var scan_binding: ActivityScanAllAppsAndCheckPlayStoreBinding? = null
     var scanning_percentage = 0f
@@ -75,7 +75,7 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
             findOutUpdateAppIn_playstore()
 
             scan_binding!!.backBtn.setOnClickListener {
-                if (threadBoolean) {
+                if (scanStopped) {
                     super.onBackPressed()
                 } else {
                     val builder = AlertDialog.Builder(this)
@@ -87,7 +87,7 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                     val dialog = builder.create()
                     dialog.show()
                     yes.setOnClickListener {
-                        threadBoolean = true
+                        scanStopped = true
                         dialog.dismiss()
                         super.onBackPressed()
                     }
@@ -123,13 +123,12 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                     scan_binding!!.showList.visibility = View.GONE
                     scan_binding!!.updateAppFound.visibility = View.VISIBLE
                     scan_binding!!.scanStartBtn.setText("Stop")
-                    threadBoolean = false
+                    scanStopped = false
                     scanning_percentage = 0F
                     app_number_count = 0
                     // A fresh list instance is created, so an adapter built earlier keeps showing
                     // the previous results, and a scan still running on the old list stops.
                     apps_arrayList = ArrayList<AppPropertylModel>()
-                    apps_arrayList.clear()
 
                     findOutUpdateAppIn_playstore()
                 } else {
@@ -139,7 +138,7 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                         scan_binding!!.scanStartBtn.setText("Start")
                         // Only sets the flag; the running loop skips its remaining entries and
                         // then posts the finish block.
-                        threadBoolean = true
+                        scanStopped = true
 
                     } else {
                         Toast.makeText(
@@ -164,11 +163,11 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
         var appfile_string = ""
         var last_app_update = ""
         var last_modified_long: Long = 0
-        if (!threadBoolean) {
+        if (!scanStopped) {
             if (KT_Utilty.isAvailableInternet(activity)) {
 
                 // This scope is not tied to the activity lifecycle. The loop ends early only
-                // through threadBoolean, which onDestroy also sets.
+                // through scanStopped, which onDestroy also sets.
                 CoroutineScope(Dispatchers.Main).launch {
                     async(Dispatchers.IO) {
 
@@ -179,14 +178,14 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                         // scan runs and this one adds, shows and finishes nothing more.
                         val found = apps_arrayList
                         for (ri in pkgAppsList) {
-                            if (threadBoolean || found !== apps_arrayList) {
+                            if (scanStopped || found !== apps_arrayList) {
                                 // Uses continue rather than break, so the remaining entries are
                                 // passed over without work before the finish block runs.
                                 continue
                             }
                             if (!KT_Utilty.isAvailableInternet(activity)) {
                                 async(Dispatchers.Main) {
-                                    threadBoolean = true
+                                    scanStopped = true
                                     scan_binding!!.scanStartBtn.setText("Start")
                                     Toast.makeText(
                                         activity,
@@ -328,7 +327,7 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
                         handler.post(object : Runnable {
                             override fun run() {
                                 if (found !== apps_arrayList) return
-                                threadBoolean = true
+                                scanStopped = true
                                 scan_binding!!.showList.visibility = View.VISIBLE
                                 scan_binding!!.updateAppFound.visibility = View.GONE
                                 scan_binding!!.scanStartBtn.setText("Start")
@@ -341,7 +340,7 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
     }
 
     override fun onBackPressed() {
-        if (threadBoolean) {
+        if (scanStopped) {
             super.onBackPressed()
         } else {
             // While a scan is running, back asks for confirmation first.
@@ -363,7 +362,7 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
             dialog.show()
             yes.setOnClickListener {
                 // Setting the flag before leaving makes the loop skip the rest of the entries.
-                threadBoolean = true
+                scanStopped = true
                 dialog.dismiss()
                 super.onBackPressed()
             }
@@ -375,7 +374,7 @@ class ScanAllAppsAndCheckPlayStore() : BaseActivity(),
     override fun onDestroy() {
         super.onDestroy()
         // Stops the scan loop at its next entry, since the coroutine scope outlives the activity.
-        threadBoolean = true
+        scanStopped = true
     }
 
     private fun updatedAppAdapter() {

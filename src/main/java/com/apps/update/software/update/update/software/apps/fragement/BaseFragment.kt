@@ -159,7 +159,7 @@ open class BaseFragment : Fragment() {
 
     // Rounds a byte count up to a common storage size label
     private fun getTotalSize(i: Long): String {
-        var ramSize: Long = 0
+        var storageSize: Long = 0
         var lastValue: String = "null"
 
         if (i >= 1024) {
@@ -170,18 +170,18 @@ open class BaseFragment : Fragment() {
 
                 // Works in whole GiB after integer division. For example, 100 GiB falls in (64,
                 // 128] and becomes "128 GB". Anything under 2 GiB or over 256 GiB stays "0 GB".
-                if (i / 1024 / 1024 / 1024 <= 2 && i / 1024 / 1024 / 1024 > 1) ramSize = 2
-                else if (i / 1024 / 1024 / 1024 <= 4 && i / 1024 / 1024 / 1024 > 2) ramSize = 4
-                else if (i / 1024 / 1024 / 1024 <= 8 && i / 1024 / 1024 / 1024 > 4) ramSize = 8
-                else if (i / 1024 / 1024 / 1024 <= 16 && i / 1024 / 1024 / 1024 > 8) ramSize = 16
-                else if (i / 1024 / 1024 / 1024 <= 32 && i / 1024 / 1024 / 1024 > 16) ramSize = 32
-                else if (i / 1024 / 1024 / 1024 <= 64 && i / 1024 / 1024 / 1024 > 32) ramSize = 64
-                else if (i / 1024 / 1024 / 1024 <= 128 && i / 1024 / 1024 / 1024 > 64) ramSize = 128
-                else if (i / 1024 / 1024 / 1024 <= 256 && i / 1024 / 1024 / 1024 > 128) ramSize = 256
+                if (i / 1024 / 1024 / 1024 <= 2 && i / 1024 / 1024 / 1024 > 1) storageSize = 2
+                else if (i / 1024 / 1024 / 1024 <= 4 && i / 1024 / 1024 / 1024 > 2) storageSize = 4
+                else if (i / 1024 / 1024 / 1024 <= 8 && i / 1024 / 1024 / 1024 > 4) storageSize = 8
+                else if (i / 1024 / 1024 / 1024 <= 16 && i / 1024 / 1024 / 1024 > 8) storageSize = 16
+                else if (i / 1024 / 1024 / 1024 <= 32 && i / 1024 / 1024 / 1024 > 16) storageSize = 32
+                else if (i / 1024 / 1024 / 1024 <= 64 && i / 1024 / 1024 / 1024 > 32) storageSize = 64
+                else if (i / 1024 / 1024 / 1024 <= 128 && i / 1024 / 1024 / 1024 > 64) storageSize = 128
+                else if (i / 1024 / 1024 / 1024 <= 256 && i / 1024 / 1024 / 1024 > 128) storageSize = 256
             }
         }
 
-        val resultBuffer = StringBuilder(ramSize.toString())
+        val resultBuffer = StringBuilder(storageSize.toString())
 
         var commaOffset = resultBuffer.length - 3
         while (commaOffset > 0) {

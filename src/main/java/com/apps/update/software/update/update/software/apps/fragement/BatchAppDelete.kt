@@ -49,7 +49,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
     /**
      * Set in onStart and cleared in onPause. Once false, the scan loop adds no further rows.
      */
-    var thread_boolean: Boolean = true
+    var scan_allowed: Boolean = true
     private var broadcastReceiver: BroadcastReceiver? = null
     var app_delete_broadCast: BroadcastReceiver? = null
 
@@ -129,13 +129,12 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
 
     override fun onPause() {
         // Stops a running scan from adding rows while the screen is paused.
-        thread_boolean = false
+        scan_allowed = false
         super.onPause()
     }
 
     private fun batchDeleteApp() {
         app_arrayList = ArrayList()
-        app_arrayList.clear()
         // This scan's own list: once a newer scan has put its list in place, this one adds no
         // more rows.
         val rows = app_arrayList
@@ -153,7 +152,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
 
                         val isSystemApp: Boolean =
                             KT_Utilty.isSystemApp(av)
-                        if (!isSystemApp && thread_boolean && rows === app_arrayList) {
+                        if (!isSystemApp && scan_allowed && rows === app_arrayList) {
 
 
                             val app_name: String =
@@ -243,7 +242,7 @@ class BatchAppDelete : BaseFragment(), Adapter_link_to_Activity {
     override fun onStart() {
         super.onStart()
         // Re-enabled before scanning so a pause/start cycle runs a fresh scan.
-        thread_boolean = true
+        scan_allowed = true
         batchDeleteApp()
         Log.d(TAG, "onStart: batch fragment")
     }

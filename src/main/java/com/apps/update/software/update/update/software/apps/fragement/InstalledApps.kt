@@ -97,7 +97,6 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
     private fun getInstalledApp() {
         // A new list object is used, so an adapter built by an earlier load keeps its own list.
         app_arrayList = ArrayList()
-        app_arrayList.clear()
         // This load's own list: once a newer load has put its list in place, this one adds no
         // more rows.
         val rows = app_arrayList
@@ -198,7 +197,6 @@ class InstalledApps : BaseFragment(), Adapter_link_to_Activity {
     }
 
     override fun appDeleteFromPhone(deleteApp: Table_two, position: Int) {
-        TODO("Not yet implemented")
     }
 
 
