@@ -76,7 +76,7 @@ class ShowAppProperty : BaseActivity() {
         activityShowAppPropertylBinding!!.launchBtn.setOnClickListener {
             startActivity(
                 Intent(
-                    "android.intent.action.VIEW",
+                    Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id=$pakg_name")
                 )
             )
@@ -118,7 +118,7 @@ class ShowAppProperty : BaseActivity() {
                         }
                     }
                     val filter = IntentFilter()
-                    filter.addAction("android.intent.action.PACKAGE_REMOVED")
+                    filter.addAction(Intent.ACTION_PACKAGE_REMOVED)
                     // PACKAGE_REMOVED carries a package: URI, so the filter only matches with
                     // this data scheme.
                     filter.addDataScheme("package")
@@ -156,8 +156,8 @@ class ShowAppProperty : BaseActivity() {
                 // PackageManager queries and update lookups run on IO; each UI change below hops
                 // back with async(Dispatchers.Main).
                 async(Dispatchers.IO) {
-                    val mainIntent = Intent("android.intent.action.MAIN", null)
-                    mainIntent.addCategory("android.intent.category.LAUNCHER")
+                    val mainIntent = Intent(Intent.ACTION_MAIN, null)
+                    mainIntent.addCategory(Intent.CATEGORY_LAUNCHER)
                     val resolved = packageManager.queryIntentActivities(mainIntent, 0)
                     // Only the entry whose package equals pakg_name is handled. If that package
                     // has no launcher activity, no branch runs and the loading view stays visible.
@@ -213,7 +213,7 @@ class ShowAppProperty : BaseActivity() {
 
                                             startActivity(
                                                 Intent(
-                                                    "android.intent.action.VIEW",
+                                                    Intent.ACTION_VIEW,
                                                     Uri.parse("https://play.google.com/store/apps/details?id=$pakg_name")
                                                 )
                                             )

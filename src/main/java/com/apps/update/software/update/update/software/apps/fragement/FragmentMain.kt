@@ -86,7 +86,7 @@ class FragmentMain : BaseFragment(){
             startActivity(
                 Intent(requireActivity(), ScanAllAppsAndCheckPlayStore::class.java).putExtra(
                     requireActivity().packageName + "totalDownloadApps",
-                    MainActivity.downloadApp
+                    MainActivity.downloadAppCount
                 )
             )
 
@@ -147,7 +147,7 @@ class FragmentMain : BaseFragment(){
             setDisabled()
 
             // Usage stats need the usage-access permission; ask for it first if missing
-            if (!MyAppPermission.isAccessApp(KT_Utilty._context)) {
+            if (!MyAppPermission.isUsageAccessGranted(KT_Utilty._context)) {
 
 
                 // On this branch the controls stay disabled until the fragment is started or

@@ -181,22 +181,22 @@ class KT_Utilty {
 
         fun isAvailableInPlaystore(appid: String): Boolean {
             var status = false
-            var url: URLConnection? = null
+            var connection: URLConnection? = null
             try {
                 // True only for HTTP 200. Any exception, such as no network, gives false. Must run
                 // off the main thread.
                 val httpUrl = URL("$storeDetailsUrl$appid")
-                url = httpUrl.openConnection()
-                url.useCaches = false
-                url.connect()
+                connection = httpUrl.openConnection()
+                connection.useCaches = false
+                connection.connect()
                 val code =
-                    (url as HttpURLConnection).responseCode
-                if (code == 200)
+                    (connection as HttpURLConnection).responseCode
+                if (code == HttpURLConnection.HTTP_OK)
                     status = true
             } catch (e: Exception) {
                 Log.e("isAppLiveOnPlayStore", e.toString())
             } finally {
-                (url as? HttpURLConnection)?.disconnect()
+                (connection as? HttpURLConnection)?.disconnect()
             }
 
             return status

@@ -33,7 +33,7 @@ import kotlin.jvm.JvmStatic
 class MyAppPermission {
     companion object {
         @JvmStatic
-        fun isAccessApp(context: Context): Boolean {
+        fun isUsageAccessGranted(context: Context): Boolean {
             return try {
                 // checkOpNoThrow returns a mode instead of throwing. Only MODE_ALLOWED counts as
                 // granted, so default or ignored modes read as not granted.
@@ -42,7 +42,7 @@ class MyAppPermission {
                         context.packageManager.getApplicationInfo(context.packageName, 0)
                     val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
                     appOps.checkOpNoThrow(
-                        "android:get_usage_stats",
+                        AppOpsManager.OPSTR_GET_USAGE_STATS,
                         applicationInfo.uid,
                         applicationInfo.packageName
                     ) == AppOpsManager.MODE_ALLOWED
